@@ -1,0 +1,30 @@
+package app.compat;
+
+import com.oplus.content.OplusFeatureConfigManager;
+import com.oplus.epona.d_2;
+
+import app.compat.base.CompatException;
+import app.compat.base.VersionCheck;
+
+import lombok.SneakyThrows;
+
+/**
+ * compat hasFeature of feature config
+ */
+public class FeatureCompat {
+
+    /**
+     * SneakyThrows lets the checked CompatException escape although it is not declared.
+     */
+    @SneakyThrows
+    public static boolean hasFeature2(String feature) {
+        // The Oplus feature config wins; before Q without it, the call throws.
+        if (VersionCheck.isOplusOs()) {
+            return OplusFeatureConfigManager.getInstance().hasFeature(feature);
+        } else if (VersionCheck.isAtLeastQ()) {
+            return d_2.g().getPackageManager().hasSystemFeature(feature);
+        } else {
+            throw new CompatException("not supported before Q");
+        }
+    }
+}

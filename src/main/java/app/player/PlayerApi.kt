@@ -1,0 +1,6 @@
+package app.player
+
+/**
+ * Declares no members, so implementing it adds no required methods.
+ */
+interface PlayerApi {}

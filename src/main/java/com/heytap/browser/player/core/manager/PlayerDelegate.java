@@ -1,0 +1,80 @@
+package com.heytap.browser.player.core.manager;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.heytap.browser.tools.net.NetworkUtils;
+
+import app.player.MediaItem;
+import video.sdk.lib.player.api.PlayerController;
+import app.player.PlayerEngine;
+import app.player.PlayerHost;
+import media.playback.StreamEntry;
+import media.playback.StreamInfo;
+
+public class PlayerDelegate implements PlayerHost {
+    protected Context context;
+
+    public PlayerDelegate(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public StreamInfo prepareSource(MediaItem media, long flags, boolean fromRfu) {
+        return new StreamInfo(media, flags, fromRfu);
+    }
+
+    /**
+     * Checks run in order: empty URL, then no network, then not on Wi-Fi. The first failing check
+     * stops the rest. True only for a non-empty URL on Wi-Fi.
+     */
+    @Override
+    public boolean handleFailure(PlayerEngine source, String param, MediaItem holder, PlayerController messageId) {
+        String url = resolveSource(holder).getUrl();
+        if (TextUtils.isEmpty(url)) {
+            Toast.makeText(context, "播放地址为空", Toast.LENGTH_LONG).show();
+            return false;
+        }
+        // No network and non-Wi-Fi send different event codes, so the listener can tell them
+        // apart.
+        if (!NetworkUtils.isNetworkAvailable(context)) {
+            messageId.notifyEvent(900000001, null, holder);
+            return false;
+        }
+        if (!NetworkUtils.isWifiConnected(context)) {
+            messageId.notifyEvent(900000002, null, holder);
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * A new entry is built from the item's play URL and type on every call.
+     */
+    @Override
+    public StreamEntry resolveSource(MediaItem media) {
+        return new StreamEntry(media.getPlayUrl(), media.getType(), null, null);
+    }
+
+    /**
+     * Pauses and notifies in two cases: when changeTo0or1 is false, or when stateAfter is 0. Each
+     * case sends its own code.
+     */
+    @Override
+    public void onStateChanged(PlayerEngine source, String sequenceId, boolean changeTo0or1, int stateBefore, int stateAfter) {
+        if (!changeTo0or1) {
+            source.pause();
+            if (source.getController() != null) {
+                source.getController().notifyEvent(900000001, null, source.getCurrentMedia());
+            }
+            return;
+        }
+        if (stateAfter == 0) {
+            source.pause();
+            if (source.getController() != null) {
+                source.getController().notifyEvent(900000002, null, source.getCurrentMedia());
+            }
+        }
+    }
+}

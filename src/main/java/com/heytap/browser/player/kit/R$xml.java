@@ -1,0 +1,13 @@
+package com.heytap.browser.player.kit;
+
+/**
+ * Generated resource ID holder; the private constructor blocks instantiation.
+ */
+public final class R$xml {
+  public static final int browser_tools_file_provider_paths = 0x7f140000;
+
+  public static final int browser_tools_server_env_prefrence = 0x7f140001;
+
+  private R$xml() {
+  }
+}

@@ -1,0 +1,61 @@
+package com.heytap.browser.tools.server;
+
+import android.app.ActionBar;
+import android.app.Fragment;
+import android.app.FragmentTransaction;
+import android.os.Bundle;
+import android.preference.PreferenceActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import com.heytap.browser.common.tools.R$id;
+import com.heytap.browser.common.tools.R$layout;
+import com.heytap.browser.common.tools.R$string;
+
+public class ServerEnvDebugActivity extends PreferenceActivity {
+    private ServerEnvFragment fragment;
+
+    /**
+     * The custom action bar is built only when an environment instance exists; otherwise the
+     * default action bar is left as is.
+     */
+    private void setupActionBar() {
+        if (ServerEnv.getInstance() != null) {
+            ActionBar actionBar = getActionBar();
+            ViewGroup viewGroup = (ViewGroup) View.inflate(this, R$layout.browser_tools_server_env_activity_action_bar_layout, null);
+            // -1 is MATCH_PARENT, so the custom view fills the action bar in both directions.
+            android.app.ActionBar.LayoutParams layoutParams = new android.app.ActionBar.LayoutParams(-1, -1);
+            // 16 is DISPLAY_SHOW_CUSTOM, so only the custom view is shown.
+            actionBar.setDisplayOptions(16);
+            actionBar.setCustomView(viewGroup, layoutParams);
+            ((TextView) viewGroup.findViewById(R$id.title)).setText(R$string.browser_tools_server_env_debug_title);
+            Switch switcher = (Switch) viewGroup.findViewById(R$id.switcher);
+            // The environment instance is never assigned, so it is always null here
+            ServerEnv.getInstance();
+            throw null;
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        if (ServerEnv.getInstance() != null) {
+            ServerEnv.getInstance();
+            throw null;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setupActionBar();
+        // The fragment is tagged with its class name and replaces the whole window content.
+        String name = ServerEnvFragment.class.getName();
+        this.fragment = (ServerEnvFragment) Fragment.instantiate(this, name, null);
+        FragmentTransaction beginTransaction = getFragmentManager().beginTransaction();
+        beginTransaction.replace(android.R.id.content, this.fragment, name);
+        beginTransaction.commit();
+    }
+}

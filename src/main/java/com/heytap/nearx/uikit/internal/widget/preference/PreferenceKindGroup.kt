@@ -1,0 +1,6 @@
+package com.heytap.nearx.uikit.internal.widget.preference
+
+/**
+ * Stateless marker subtype; any two instances carry identical data.
+ */
+class PreferenceKindGroup : PreferenceKind()

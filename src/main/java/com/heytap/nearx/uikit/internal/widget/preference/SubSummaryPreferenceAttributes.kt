@@ -1,0 +1,72 @@
+package com.heytap.nearx.uikit.internal.widget.preference
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.content.res.TypedArray
+import android.graphics.drawable.Drawable
+import android.util.AttributeSet
+import com.heytap.nearx.uikit.R
+import com.heytap.nearx.uikit.darkmode.AttrDrawableHelper
+
+/**
+ * Same attribute set as the base, plus end icon, sub-summary, colors, background and padding.
+ */
+class SubSummaryPreferenceAttributes : BasePreferenceAttributes() {
+
+	/** attrs **/
+	internal var endIcon: Drawable? = null
+	internal var subSummary: String? = null
+	internal var endIconStyle = 0
+	internal var titleColor: ColorStateList? = null
+	internal var summaryColor: ColorStateList? = null
+	internal var subSummaryColor: ColorStateList? = null
+	internal var itemBackgroundResId: Int? = null
+	internal var paddingStart = 0
+	internal var paddingEnd = 0
+
+	private var titleForceDarkAllowed = true
+	private var summaryForceDarkAllowed = true
+
+	override fun bindAttributes(
+		context: Context,
+		attrs: AttributeSet?,
+		defStyleAttr: Int,
+		defStyleRes: Int
+	) {
+		// The base binding opens and recycles a separate TypedArray before this one is obtained.
+		super.bindAttributes(context, attrs, defStyleAttr, defStyleRes)
+
+		val typedArray: TypedArray = context.obtainStyledAttributes(
+			attrs, R.styleable.NearPreference, defStyleAttr, defStyleRes
+		)
+
+		subSummary = typedArray.getString(R.styleable.NearPreference_nxSubSummary)
+
+		// endIcon stays null when nxCustomEndIcon is not given.
+		endIcon = AttrDrawableHelper.getDrawable(context, typedArray, R.styleable.NearPreference_nxCustomEndIcon)
+		endIconStyle = typedArray.getInt(R.styleable.NearPreference_nxEndIcon, 0)
+
+		titleColor = typedArray.getColorStateList(R.styleable.NearPreference_nxTitleColor)
+		titleForceDarkAllowed = typedArray.getBoolean(R.styleable.NearPreference_nxTitleForceDarkAllowed, true)
+		summaryForceDarkAllowed = typedArray.getBoolean(R.styleable.NearPreference_nxSummaryForceDarkAllowed, true)
+		summaryColor = typedArray.getColorStateList(R.styleable.NearPreference_nxSummaryColor)
+		subSummaryColor = typedArray.getColorStateList(R.styleable.NearPreference_nxSubSummaryColor)
+		// Unset gives 0 rather than null, so callers must treat 0 as no resource.
+		itemBackgroundResId =
+			typedArray.getResourceId(R.styleable.NearPreference_itemBackgroundResource, 0)
+
+		// The default dimension is resolved on each bind from current resources.
+		paddingStart = typedArray.getDimensionPixelSize(
+			R.styleable.NearPreference_android_paddingStart,
+			context.resources.getDimensionPixelSize(R.dimen.nx_preference_padding_theme1)
+		)
+		paddingEnd = typedArray.getDimensionPixelSize(
+			R.styleable.NearPreference_android_paddingEnd,
+			context.resources.getDimensionPixelSize(R.dimen.nx_preference_padding_theme1)
+		)
+
+		// Every read above must happen before this recycle.
+		typedArray.recycle()
+	}
+
+}

@@ -1,0 +1,7 @@
+package com.ixtavio.overseas.ad.biz.view.api;
+
+/**
+ * Has no methods. AdConfig carries an instance of it as listener.
+ */
+public interface AdCallback {
+}

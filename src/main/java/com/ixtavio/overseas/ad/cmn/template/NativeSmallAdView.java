@@ -1,0 +1,82 @@
+package com.ixtavio.overseas.ad.cmn.template;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ixtavio.overseas.ad.cmn.base.R;
+import com.ixtavio.overseas.ad.cmn.base.widget.AdFrameLayout;
+import com.ixtavio.overseas.ad.cmn.base.widget.DownloadProgressButton;
+
+public class NativeSmallAdView extends AbstractTemplateAdView {
+
+    public NativeSmallAdView(Context context) {
+        // Needs an AdFrameLayout root; any other root type throws when the base constructor casts
+        // it.
+        super(context, R.layout.templatead_native_small);
+    }
+
+    @Override
+    protected void bindViews(AdFrameLayout view) {
+        // Each id missing from the small layout yields a null field and a null from its getter.
+        containerView = view.findViewById(R.id.ad_container_root);
+        headlineView = view.findViewById(R.id.ad_title);
+        // Throws if ad_cta_btn is not a DownloadProgressButton.
+        callToActionView = view.findViewById(R.id.ad_cta_btn);
+        advertiserView = view.findViewById(R.id.ad_advertiser);
+        adLogoView = view.findViewById(R.id.ad_logo_text);
+        closeView = view.findViewById(R.id.ad_close);
+        mediaView = view.findViewById(R.id.ad_media_container);
+        adChoicesView = view.findViewById(R.id.ad_choices_container);
+    }
+
+    @Override
+    public AdFrameLayout getAdRootView() {
+        return adRootView;
+    }
+
+    @Override
+    public ViewGroup getAdChoicesView() {
+        return adChoicesView;
+    }
+
+    @Override
+    public ImageView getCloseView() {
+        return closeView;
+    }
+
+    @Override
+    public ViewGroup getMediaView() {
+        return mediaView;
+    }
+
+    @Override
+    public TextView getHeadlineView() {
+        return headlineView;
+    }
+
+    @Override
+    public DownloadProgressButton getCallToActionView() {
+        return callToActionView;
+    }
+
+    @Override
+    public ViewGroup getContainerView() {
+        return containerView;
+    }
+
+    @Override
+    public TextView getAdvertiserView() {
+        return advertiserView;
+    }
+
+    @Override
+    public TextView getAdLogoView() {
+        return adLogoView;
+    }
+
+    @Override
+    public void destroy() {
+    }
+}

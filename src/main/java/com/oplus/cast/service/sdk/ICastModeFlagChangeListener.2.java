@@ -1,0 +1,17 @@
+package com.oplus.cast.service.sdk;
+
+import com.oplus.cast.service.sdk.CastModeFlagInfo;
+
+/**
+ * Receives cast mode and flag changes; each change carries a CastModeFlagInfo.
+ */
+public interface ICastModeFlagChangeListener {
+
+    void onCallbackMethodChanged(String method);
+
+    void onCastFlagChanged(CastModeFlagInfo info);
+
+    void onCastModeChanged(CastModeFlagInfo info);
+
+    void onCastModeFlagRemoved(CastModeFlagInfo info);
+}

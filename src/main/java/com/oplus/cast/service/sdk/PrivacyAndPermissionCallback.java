@@ -1,0 +1,24 @@
+package com.oplus.cast.service.sdk;
+
+import java.util.ArrayList;
+
+/**
+ * Privacy policy outcome plus permission events; the permission methods receive the affected
+ * permissions as strings.
+ */
+public interface PrivacyAndPermissionCallback {
+
+    void onPrivacyPolicyRejected();
+
+    void onPrivacyPolicyAccepted();
+
+    void onPermissionsRequested(ArrayList<String> permissions);
+
+    void onAllPermissionsGranted();
+
+    void onPermissionsRevoked(ArrayList<String> permissions);
+
+    void onPermissionsDenied(ArrayList<String> permissions);
+
+    void onPermissionsChecked(ArrayList<String> permissions);
+}

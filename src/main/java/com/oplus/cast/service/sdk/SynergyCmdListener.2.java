@@ -1,0 +1,8 @@
+package com.oplus.cast.service.sdk;
+
+/**
+ * Receives a command and its parameters, both as strings.
+ */
+public interface SynergyCmdListener {
+    void onCommandReceived(String cmd, String params);
+}

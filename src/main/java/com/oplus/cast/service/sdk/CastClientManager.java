@@ -8,7 +8,15 @@ import android.os.IBinder;
 import android.os.RemoteException;
 import android.util.Log;
 
-import com.oplus.cast.service.sdk.HeyCastService;
+import com.oplus.cast.service.sdk.callback.ContextDataSourceCallback;
+import com.oplus.cast.service.sdk.callback.DeviceConnectCallback;
+import com.oplus.cast.service.sdk.callback.DeviceControlCallback;
+import com.oplus.cast.service.sdk.callback.DeviceSearchCallback;
+import com.oplus.cast.service.sdk.callback.ModeFlagCallback;
+import com.oplus.cast.service.sdk.callback.PermissionCallback;
+import com.oplus.cast.service.sdk.callback.PrivacyPermissionCallback;
+import com.oplus.cast.service.sdk.callback.RemotePlayListener;
+import com.oplus.cast.service.sdk.callback.SynergyCmdListener;
 import com.oplus.cast.service.sdk.listener.ContextDataSourceListener;
 import com.oplus.cast.service.sdk.listener.DeviceConnectListener;
 import com.oplus.cast.service.sdk.listener.DeviceControlListener;
@@ -69,8 +77,8 @@ public class CastClientManager {
             bound = true;
             // A RemoteException here is only logged; the delegate below is still notified.
             try {
-                heyCastService.removeDeviceStateListener(permissionResultListener);
-                heyCastService.removeProgressListener(privacyPermissionListener);
+                heyCastService.registerPermissionResultListener(permissionResultListener);
+                heyCastService.registerPrivacyAndPermissionListener(privacyPermissionListener);
             } catch (RemoteException e) {
                 Log.e(TAG, "e:" + e.getLocalizedMessage());
             }
@@ -108,7 +116,7 @@ public class CastClientManager {
      * Only replaces the callback inside privacyPermissionListener, so it works whether or not the
      * service is bound.
      */
-    public void registerPrivacyAndPermissionListener(PrivacyAndPermissionCallback listener) {
+    public void registerPrivacyAndPermissionListener(PrivacyPermissionCallback listener) {
         Log.d(TAG, "registerPrivacyAndPermissionListener");
         privacyPermissionListener.setPrivacyAndPermissionListener(listener);
     }
@@ -162,7 +170,7 @@ public class CastClientManager {
         }
 
         try {
-            heyCastService.setMediaSource(ConvertUtil.toMediaSource(mediaInfo));
+            heyCastService.startPlayMedia(ConvertUtil.toMediaSource(mediaInfo));
         } catch (RemoteException e) {
             Log.e(TAG, "e:" + e.getLocalizedMessage());
         }
@@ -175,7 +183,7 @@ public class CastClientManager {
         }
 
         try {
-            heyCastService.setSpeed(speed);
+            heyCastService.startSearch(speed);
         } catch (RemoteException e) {
             Log.e(TAG, "e:" + e.getLocalizedMessage());
         }
@@ -194,9 +202,6 @@ public class CastClientManager {
         }
     }
 
-    /**
-     * Forwarded to the service's disconnect().
-     */
     public void stopSearch() {
         Log.d(TAG, "stopSearch ");
         if (heyCastService == null) {
@@ -204,7 +209,7 @@ public class CastClientManager {
         }
 
         try {
-            heyCastService.disconnect();
+            heyCastService.stopSearch();
         } catch (RemoteException e) {
             Log.e(TAG, "e:" + e.getLocalizedMessage());
         }
@@ -248,13 +253,13 @@ public class CastClientManager {
         this.deviceSearchListener.setDeviceSearchListener(null);
     }
 
-    public void unregisterPrivacyAndPermissionListener(PrivacyAndPermissionCallback listener) {
+    public void unregisterPrivacyAndPermissionListener(PrivacyPermissionCallback listener) {
         Log.d(TAG, "unregisterPrivacyAndPermissionListener");
         privacyPermissionListener.setPrivacyAndPermissionListener(null);
     }
 
     /**
-     * Returns the service's isPrepared(); false when unbound or on failure.
+     * False when unbound or on failure.
      */
     public boolean checkHasAgreePrivacy() {
         Log.d(TAG, "checkHasAgreePrivacy ");
@@ -264,7 +269,7 @@ public class CastClientManager {
 
         boolean hasAgreePrivacy = false;
         try {
-            hasAgreePrivacy = heyCastService.isPrepared();
+            hasAgreePrivacy = heyCastService.checkHasAgreePrivacy();
         } catch (RemoteException e) {
             Log.d(TAG, "e:" + e.getLocalizedMessage());
         }
@@ -283,8 +288,7 @@ public class CastClientManager {
 
         boolean isConnectKit = false;
         try {
-            // Returns the result of addMediaUrls for the list.
-            isConnectKit = heyCastService.addMediaUrls(permissions);
+            isConnectKit = heyCastService.checkHasPartialPermissions(permissions);
         } catch (RemoteException e) {
             Log.d(TAG, "e:" + e.getLocalizedMessage());
         }
@@ -292,7 +296,7 @@ public class CastClientManager {
     }
 
     /**
-     * Returns isBuffering() from the service; false when unbound or on failure.
+     * False when unbound or on failure.
      */
     public boolean checkHasPermission() {
         Log.d(TAG, "checkHasPermission ");
@@ -302,7 +306,7 @@ public class CastClientManager {
 
         boolean hasPermission = false;
         try {
-            hasPermission = heyCastService.isBuffering();
+            hasPermission = heyCastService.checkHasPermission();
         } catch (RemoteException e) {
             Log.e(TAG, "e:" + e.getLocalizedMessage());
         }
@@ -311,12 +315,12 @@ public class CastClientManager {
 
     public void checkShowPartialPermissions(ArrayList<String> permissions) {
         Log.d(TAG, "checkShowPartialPermissions ");
-        // A null or empty list is logged and ignored; otherwise it goes to removeMediaUrls.
+        // A null or empty list is logged and ignored; otherwise it goes to the service.
         if (permissions == null || permissions.isEmpty()) {
             Log.e(TAG, "args is valid");
         } else if (heyCastService != null) {
             try {
-                heyCastService.removeMediaUrls(permissions);
+                heyCastService.checkShowPartialPermissions(permissions);
             } catch (RemoteException e) {
                 Log.d(TAG, "e:" + e.getLocalizedMessage());
             }
@@ -330,7 +334,7 @@ public class CastClientManager {
         }
 
         try {
-            heyCastService.clearMediaSource();
+            heyCastService.checkShowPrivacy();
         } catch (RemoteException e) {
             Log.d(TAG, "e:" + e.getLocalizedMessage());
         }
@@ -346,15 +350,15 @@ public class CastClientManager {
             // All nine listener calls share one try, so a RemoteException skips the rest. The
             // service is still unbound afterwards.
             try {
-                heyCastService.removeDeviceListener(contextDataSourceListener);
-                heyCastService.addErrorListener(deviceConnectListener);
-                heyCastService.addPlayerStateListener(deviceSearchListener);
-                heyCastService.addTimeListener(deviceControlListener);
-                heyCastService.addDeviceStateListener(permissionResultListener);
-                heyCastService.addConnectionListener(modeFlagListener);
-                heyCastService.addProgressListener(privacyPermissionListener);
-                heyCastService.removeMediaListener(remotePlayListenerAdapter);
-                heyCastService.addSessionListener(synergyCmdListenerAdapter);
+                heyCastService.unregisterContextDataSource(contextDataSourceListener);
+                heyCastService.unregisterConnectStateListener(deviceConnectListener);
+                heyCastService.unregisterDeviceSearchListener(deviceSearchListener);
+                heyCastService.unregisterDeviceControlListener(deviceControlListener);
+                heyCastService.unregisterPermissionResultListener(permissionResultListener);
+                heyCastService.unregisterModeFlagListener(modeFlagListener);
+                heyCastService.unregisterPrivacyAndPermissionListener(privacyPermissionListener);
+                heyCastService.unregisterRemotePlayListener(remotePlayListenerAdapter);
+                heyCastService.unregisterSynergyCmdListener(synergyCmdListenerAdapter);
             } catch (RemoteException e) {
                 Log.e(TAG, "e:" + e.getLocalizedMessage());
             }
@@ -384,15 +388,15 @@ public class CastClientManager {
     }
 
     /**
-     * Returns isConnectable() for the device; false when unbound, when the summary is null, or
-     * when the call fails.
+     * Returns the service's answer; false when unbound, when the summary is null, or when the
+     * call fails.
      */
     public boolean disConnectDevice(DeviceSummary deviceSummary) {
         Log.d(TAG, "disConnectDevice ");
         boolean result = false;
         if (heyCastService != null && deviceSummary != null) {
             try {
-                result = heyCastService.isConnectable(ConvertUtil.toDeviceInfo(deviceSummary));
+                result = heyCastService.disconnectDevice(ConvertUtil.toDeviceInfo(deviceSummary));
             } catch (RemoteException e) {
                 Log.e(TAG, "e:" + e.getLocalizedMessage());
             }
@@ -412,7 +416,7 @@ public class CastClientManager {
 
         long progress = -1;
         try {
-            progress = heyCastService.getPosition();
+            progress = heyCastService.getCurrentProgress();
         } catch (RemoteException e) {
             Log.e(TAG, "e:" + e.getLocalizedMessage());
         }
@@ -420,7 +424,7 @@ public class CastClientManager {
     }
 
     /**
-     * Returns getVolume() from the service; -1 when unbound or on failure.
+     * -1 when unbound or on failure.
      */
     public int getPlayState() {
         Log.d(TAG, "getPlayState ");
@@ -428,17 +432,17 @@ public class CastClientManager {
             return -1;
         }
 
-        int volume = -1;
+        int playState = -1;
         try {
-            volume = heyCastService.getVolume();
+            playState = heyCastService.getPlayState();
         } catch (RemoteException e) {
             Log.e(TAG, "e:" + e.getLocalizedMessage());
         }
-        return volume;
+        return playState;
     }
 
     /**
-     * Returns isPlaying() from the service; false when unbound or on failure.
+     * False when unbound or on failure.
      */
     public boolean hasDeviceConnected() {
         Log.d(TAG, "hasDeviceConnected ");
@@ -446,18 +450,18 @@ public class CastClientManager {
             return false;
         }
 
-        boolean isPlaying = false;
+        boolean connected = false;
         try {
-            isPlaying = heyCastService.isPlaying();
+            connected = heyCastService.hasDeviceConnected();
         } catch (RemoteException e) {
             Log.e(TAG, "e:" + e.getLocalizedMessage());
         }
-        return isPlaying;
+        return connected;
     }
 
     /**
      * Must run after onServiceConnected; before that nothing is registered. clientType is passed
-     * to setLoopMode first.
+     * to the service's initSdk first.
      */
     public void initSdk(int clientType) {
         Log.d(TAG, "initSdk");
@@ -466,18 +470,18 @@ public class CastClientManager {
         }
 
         try {
-            heyCastService.setLoopMode(clientType);
-            heyCastService.addDeviceListener(contextDataSourceListener);
-            heyCastService.removeErrorListener(deviceConnectListener);
-            heyCastService.removePlayerStateListener(deviceSearchListener);
-            heyCastService.removeTimeListener(deviceControlListener);
-            heyCastService.removeConnectionListener(modeFlagListener);
+            heyCastService.initSdk(clientType);
+            heyCastService.registerContextDataSource(contextDataSourceListener);
+            heyCastService.registerConnectStateListener(deviceConnectListener);
+            heyCastService.registerDeviceSearchListener(deviceSearchListener);
+            heyCastService.registerDeviceControlListener(deviceControlListener);
+            heyCastService.registerModeFlagListener(modeFlagListener);
             // The adapters are passed only if their inner listener is non-null at this moment.
             if (remotePlayListenerAdapter.getRemotePlayListener() != null) {
-                heyCastService.addMediaListener(remotePlayListenerAdapter);
+                heyCastService.registerRemotePlayListener(remotePlayListenerAdapter);
             }
             if (synergyCmdListenerAdapter.getSynergyCmdListener() != null) {
-                heyCastService.removeSessionListener(synergyCmdListenerAdapter);
+                heyCastService.registerSynergyCmdListener(synergyCmdListenerAdapter);
             }
         } catch (RemoteException e) {
             Log.e(TAG, "e:" + e.getLocalizedMessage());
@@ -562,4 +566,57 @@ public class CastClientManager {
         this.deviceSearchListener.setDeviceSearchListener(listener);
     }
 
+    public void registerPermissionResultListener(PermissionCallback listener) {
+        Log.d(TAG, "registerPermissionResultListener " + listener);
+        permissionResultListener.setPermissionResultListener(listener);
+    }
+
+    public void unregisterPermissionResultListener(PermissionCallback listener) {
+        Log.d(TAG, "unregisterPermissionResultListener " + listener);
+        permissionResultListener.setPermissionResultListener(null);
+    }
+
+    public void registerModeFlagListener(ModeFlagCallback listener) {
+        Log.d(TAG, "registerModeFlagListener " + listener);
+        modeFlagListener.setModeFlagListener(listener);
+    }
+
+    public void unregisterModeFlagListener(ModeFlagCallback listener) {
+        Log.d(TAG, "unregisterModeFlagListener " + listener);
+        modeFlagListener.setModeFlagListener(null);
+    }
+
+    public void registerContextDataSource(ContextDataSourceCallback dataSource) {
+        Log.d(TAG, "registerContextDataSource " + dataSource);
+        contextDataSourceListener.setContextDataSource(dataSource);
+    }
+
+    public void unregisterContextDataSource(ContextDataSourceCallback dataSource) {
+        Log.d(TAG, "unregisterContextDataSource " + dataSource);
+        contextDataSourceListener.setContextDataSource(null);
+    }
+
+    /**
+     * Must be called before initSdk, which registers the adapter with the service only when it
+     * holds a listener. The synergy command listener below works the same way.
+     */
+    public void registerRemotePlayListener(RemotePlayListener listener) {
+        Log.d(TAG, "registerRemotePlayListener " + listener);
+        remotePlayListenerAdapter.setRemotePlayListener(listener);
+    }
+
+    public void unregisterRemotePlayListener(RemotePlayListener listener) {
+        Log.d(TAG, "unregisterRemotePlayListener " + listener);
+        remotePlayListenerAdapter.setRemotePlayListener(null);
+    }
+
+    public void registerSynergyCmdListener(SynergyCmdListener listener) {
+        Log.d(TAG, "registerSynergyCmdListener " + listener);
+        synergyCmdListenerAdapter.setSynergyCmdListener(listener);
+    }
+
+    public void unregisterSynergyCmdListener(SynergyCmdListener listener) {
+        Log.d(TAG, "unregisterSynergyCmdListener " + listener);
+        synergyCmdListenerAdapter.setSynergyCmdListener(null);
+    }
 }

@@ -44,8 +44,8 @@ public interface ConnectStateListener extends IInterface {
      * Binder-side dispatcher. A subclass implements the five callbacks and receives them from the
      * remote caller by transaction code.
      */
-    abstract class ConnectStateListenerStub extends Binder implements ConnectStateListener {
-        public ConnectStateListenerStub() {
+    abstract class Stub extends Binder implements ConnectStateListener {
+        public Stub() {
             // Registers under the descriptor so an in-process queryLocalInterface returns this
             // object. The string must match the caller's descriptor exactly.
             this.attachInterface(this, "com.oplus.cast.service.sdk.IConnectStateListener");
@@ -54,6 +54,60 @@ public interface ConnectStateListener extends IInterface {
         @Override
         public IBinder asBinder() {
             return this;
+        }
+
+        static final String DESCRIPTOR = "com.oplus.cast.service.sdk.IConnectStateListener";
+        /**
+         * Returns the local object when the binder lives in this process, else a Proxy that sends
+         * each call as the transaction its Stub reads.
+         */
+        public static ConnectStateListener asInterface(IBinder obj) {
+            if (obj == null) {
+                return null;
+            }
+            IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
+            if (iin instanceof ConnectStateListener) {
+                return (ConnectStateListener) iin;
+            }
+            return new Proxy(obj);
+        }
+
+        private static class Proxy implements ConnectStateListener {
+            private final IBinder remote;
+
+            Proxy(IBinder remote) {
+                this.remote = remote;
+            }
+
+            @Override
+            public IBinder asBinder() {
+                return remote;
+            }
+
+            @Override
+            public void onDeviceConnected(DeviceInfo device) {
+                ProxyCall.send(remote, DESCRIPTOR, 1, d -> { ProxyCall.writeParcelable(d, device); });
+            }
+
+            @Override
+            public void onDeviceDisconnected(DeviceInfo deviceInfo) {
+                ProxyCall.send(remote, DESCRIPTOR, 2, d -> { ProxyCall.writeParcelable(d, deviceInfo); });
+            }
+
+            @Override
+            public void onConnectStateChanged(DeviceInfo deviceInfo) {
+                ProxyCall.send(remote, DESCRIPTOR, 3, d -> { ProxyCall.writeParcelable(d, deviceInfo); });
+            }
+
+            @Override
+            public void onStateChanged(int state) {
+                ProxyCall.send(remote, DESCRIPTOR, 5, d -> { d.writeInt(state); });
+            }
+
+            @Override
+            public void onConnectError(ErrorInfo info) {
+                ProxyCall.send(remote, DESCRIPTOR, 4, d -> { ProxyCall.writeParcelable(d, info); });
+            }
         }
 
         @Override

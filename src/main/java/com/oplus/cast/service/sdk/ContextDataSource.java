@@ -30,14 +30,55 @@ public interface ContextDataSource extends IInterface {
      * Stub for a data source registered with the service. Unlike the listeners, both calls return
      * a MediaSource to the caller.
      */
-    abstract class ContextDataSourceStub extends Binder implements ContextDataSource {
-        public ContextDataSourceStub() {
+    abstract class Stub extends Binder implements ContextDataSource {
+        public Stub() {
             this.attachInterface(this, "com.oplus.cast.service.sdk.IContextDataSource");
         }
 
         @Override
         public IBinder asBinder() {
             return this;
+        }
+
+        static final String DESCRIPTOR = "com.oplus.cast.service.sdk.IContextDataSource";
+        /**
+         * Returns the local object when the binder lives in this process, else a Proxy that sends
+         * each call as the transaction its Stub reads.
+         */
+        public static ContextDataSource asInterface(IBinder obj) {
+            if (obj == null) {
+                return null;
+            }
+            IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
+            if (iin instanceof ContextDataSource) {
+                return (ContextDataSource) iin;
+            }
+            return new Proxy(obj);
+        }
+
+        private static class Proxy implements ContextDataSource {
+            private final IBinder remote;
+
+            Proxy(IBinder remote) {
+                this.remote = remote;
+            }
+
+            @Override
+            public IBinder asBinder() {
+                return remote;
+            }
+
+            @Override
+            public MediaSource loadMediaSource(MediaSource mediaSource, boolean isForPlay) {
+                return ProxyCall.ask(remote, DESCRIPTOR, 1, d -> { ProxyCall.writeParcelable(d, mediaSource); d.writeInt(isForPlay ? 1 : 0); },
+                        r -> r.readInt() != 0 ? MediaSource.CREATOR.createFromParcel(r) : null);
+            }
+
+            @Override
+            public MediaSource refreshMediaSource(MediaSource mediaSource, boolean isForPlay) {
+                return ProxyCall.ask(remote, DESCRIPTOR, 2, d -> { ProxyCall.writeParcelable(d, mediaSource); d.writeInt(isForPlay ? 1 : 0); },
+                        r -> r.readInt() != 0 ? MediaSource.CREATOR.createFromParcel(r) : null);
+            }
         }
 
         @Override

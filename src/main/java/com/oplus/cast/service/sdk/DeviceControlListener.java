@@ -63,8 +63,8 @@ public interface DeviceControlListener extends IInterface {
     /**
      * Dispatcher that unpacks each transaction and calls the matching callback on this object.
      */
-    abstract class DeviceControlListenerStub extends Binder implements DeviceControlListener {
-        public DeviceControlListenerStub() {
+    abstract class Stub extends Binder implements DeviceControlListener {
+        public Stub() {
             // The descriptor must match the caller's exactly, or enforceInterface rejects every
             // call.
             this.attachInterface(this, "com.oplus.cast.service.sdk.IDeviceControlListener");
@@ -73,6 +73,85 @@ public interface DeviceControlListener extends IInterface {
         @Override
         public IBinder asBinder() {
             return this;
+        }
+
+        static final String DESCRIPTOR = "com.oplus.cast.service.sdk.IDeviceControlListener";
+        /**
+         * Returns the local object when the binder lives in this process, else a Proxy that sends
+         * each call as the transaction its Stub reads.
+         */
+        public static DeviceControlListener asInterface(IBinder obj) {
+            if (obj == null) {
+                return null;
+            }
+            IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
+            if (iin instanceof DeviceControlListener) {
+                return (DeviceControlListener) iin;
+            }
+            return new Proxy(obj);
+        }
+
+        private static class Proxy implements DeviceControlListener {
+            private final IBinder remote;
+
+            Proxy(IBinder remote) {
+                this.remote = remote;
+            }
+
+            @Override
+            public IBinder asBinder() {
+                return remote;
+            }
+
+            @Override
+            public void onStart() {
+                ProxyCall.send(remote, DESCRIPTOR, 1, d -> {});
+            }
+
+            @Override
+            public void onPause() {
+                ProxyCall.send(remote, DESCRIPTOR, 2, d -> {});
+            }
+
+            @Override
+            public void onPrepared() {
+                ProxyCall.send(remote, DESCRIPTOR, 3, d -> {});
+            }
+
+            @Override
+            public void onStop() {
+                ProxyCall.send(remote, DESCRIPTOR, 4, d -> {});
+            }
+
+            @Override
+            public void onPositionChanged(long curPos, long duration) {
+                ProxyCall.send(remote, DESCRIPTOR, 5, d -> { d.writeLong(curPos); d.writeLong(duration); });
+            }
+
+            @Override
+            public void onModeChanged(int mode) {
+                ProxyCall.send(remote, DESCRIPTOR, 6, d -> { d.writeInt(mode); });
+            }
+
+            @Override
+            public void onError(ErrorInfo info) {
+                ProxyCall.send(remote, DESCRIPTOR, 7, d -> { ProxyCall.writeParcelable(d, info); });
+            }
+
+            @Override
+            public void onExtraInfo(android.os.Bundle args) {
+                ProxyCall.send(remote, DESCRIPTOR, 8, d -> { ProxyCall.writeParcelable(d, args); });
+            }
+
+            @Override
+            public void onFinished() {
+                ProxyCall.send(remote, DESCRIPTOR, 9, d -> {});
+            }
+
+            @Override
+            public void onVolumeChanged(int volume) {
+                ProxyCall.send(remote, DESCRIPTOR, 10, d -> { d.writeInt(volume); });
+            }
         }
 
         @Override

@@ -19,14 +19,48 @@ public interface DeviceSearchListener extends IInterface {
      */
     void onDevicesFound(int errorCode, List<DeviceInfo> deviceList);
 
-    abstract class DeviceSearchListenerStub extends Binder implements DeviceSearchListener {
-        public DeviceSearchListenerStub() {
+    abstract class Stub extends Binder implements DeviceSearchListener {
+        public Stub() {
             this.attachInterface(this, "com.oplus.cast.service.sdk.IDeviceSearchListener");
         }
 
         @Override
         public IBinder asBinder() {
             return this;
+        }
+
+        static final String DESCRIPTOR = "com.oplus.cast.service.sdk.IDeviceSearchListener";
+        /**
+         * Returns the local object when the binder lives in this process, else a Proxy that sends
+         * each call as the transaction its Stub reads.
+         */
+        public static DeviceSearchListener asInterface(IBinder obj) {
+            if (obj == null) {
+                return null;
+            }
+            IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
+            if (iin instanceof DeviceSearchListener) {
+                return (DeviceSearchListener) iin;
+            }
+            return new Proxy(obj);
+        }
+
+        private static class Proxy implements DeviceSearchListener {
+            private final IBinder remote;
+
+            Proxy(IBinder remote) {
+                this.remote = remote;
+            }
+
+            @Override
+            public IBinder asBinder() {
+                return remote;
+            }
+
+            @Override
+            public void onDevicesFound(int errorCode, List<DeviceInfo> deviceList) {
+                ProxyCall.send(remote, DESCRIPTOR, 1, d -> { d.writeInt(errorCode); d.writeTypedList(deviceList); });
+            }
         }
 
         @Override

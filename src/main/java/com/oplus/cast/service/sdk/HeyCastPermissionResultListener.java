@@ -26,8 +26,8 @@ public interface HeyCastPermissionResultListener extends IInterface {
      */
     void onPermissionRevoked();
 
-    abstract class HeyCastPermissionResultListenerStub extends Binder implements HeyCastPermissionResultListener {
-        public HeyCastPermissionResultListenerStub() {
+    abstract class Stub extends Binder implements HeyCastPermissionResultListener {
+        public Stub() {
             // Registering under this descriptor lets an in-process caller get this object back
             // instead of a proxy.
             this.attachInterface(this, "com.oplus.cast.service.sdk.IHeyCastPermissionResultListener");
@@ -36,6 +36,50 @@ public interface HeyCastPermissionResultListener extends IInterface {
         @Override
         public IBinder asBinder() {
             return this;
+        }
+
+        static final String DESCRIPTOR = "com.oplus.cast.service.sdk.IHeyCastPermissionResultListener";
+        /**
+         * Returns the local object when the binder lives in this process, else a Proxy that sends
+         * each call as the transaction its Stub reads.
+         */
+        public static HeyCastPermissionResultListener asInterface(IBinder obj) {
+            if (obj == null) {
+                return null;
+            }
+            IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
+            if (iin instanceof HeyCastPermissionResultListener) {
+                return (HeyCastPermissionResultListener) iin;
+            }
+            return new Proxy(obj);
+        }
+
+        private static class Proxy implements HeyCastPermissionResultListener {
+            private final IBinder remote;
+
+            Proxy(IBinder remote) {
+                this.remote = remote;
+            }
+
+            @Override
+            public IBinder asBinder() {
+                return remote;
+            }
+
+            @Override
+            public void onPermissionGranted() {
+                ProxyCall.send(remote, DESCRIPTOR, 1, d -> {});
+            }
+
+            @Override
+            public void onPermissionDenied() {
+                ProxyCall.send(remote, DESCRIPTOR, 2, d -> {});
+            }
+
+            @Override
+            public void onPermissionRevoked() {
+                ProxyCall.send(remote, DESCRIPTOR, 3, d -> {});
+            }
         }
 
         @Override

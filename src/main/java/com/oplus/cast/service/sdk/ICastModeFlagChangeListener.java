@@ -96,5 +96,53 @@ public interface ICastModeFlagChangeListener extends IInterface {
         public IBinder asBinder() {
             return this;
         }
+
+        /**
+         * Returns the local object when the binder lives in this process, else a Proxy that sends
+         * each call as the transaction its Stub reads.
+         */
+        public static ICastModeFlagChangeListener asInterface(IBinder obj) {
+            if (obj == null) {
+                return null;
+            }
+            IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
+            if (iin instanceof ICastModeFlagChangeListener) {
+                return (ICastModeFlagChangeListener) iin;
+            }
+            return new Proxy(obj);
+        }
+
+        private static class Proxy implements ICastModeFlagChangeListener {
+            private final IBinder remote;
+
+            Proxy(IBinder remote) {
+                this.remote = remote;
+            }
+
+            @Override
+            public IBinder asBinder() {
+                return remote;
+            }
+
+            @Override
+            public void onCallbackMethodChanged(String callbackMethod) {
+                ProxyCall.send(remote, DESCRIPTOR, 3, d -> { d.writeString(callbackMethod); });
+            }
+
+            @Override
+            public void onCastModeChanged(CastModeFlagInfo info) {
+                ProxyCall.send(remote, DESCRIPTOR, 1, d -> { ProxyCall.writeParcelable(d, info); });
+            }
+
+            @Override
+            public void onCastModeFlagRemoved(CastModeFlagInfo info) {
+                ProxyCall.send(remote, DESCRIPTOR, 4, d -> { ProxyCall.writeParcelable(d, info); });
+            }
+
+            @Override
+            public void onCastFlagChanged(CastModeFlagInfo info) {
+                ProxyCall.send(remote, DESCRIPTOR, 2, d -> { ProxyCall.writeParcelable(d, info); });
+            }
+        }
     }
 }

@@ -55,8 +55,8 @@ public interface PrivacyAndPermissionListener extends IInterface {
      * Codes 1 to 7 follow declaration order: privacy accepted, privacy rejected, all granted, then
      * the granted, denied, requested and revoked lists.
      */
-    abstract class PrivacyAndPermissionListenerStub extends Binder implements PrivacyAndPermissionListener {
-        public PrivacyAndPermissionListenerStub() {
+    abstract class Stub extends Binder implements PrivacyAndPermissionListener {
+        public Stub() {
             // Descriptor shared with the calling side. A mismatch fails every call in
             // enforceInterface.
             this.attachInterface(this, "com.oplus.cast.service.sdk.IPrivacyAndPermissionListener");
@@ -65,6 +65,70 @@ public interface PrivacyAndPermissionListener extends IInterface {
         @Override
         public IBinder asBinder() {
             return this;
+        }
+
+        static final String DESCRIPTOR = "com.oplus.cast.service.sdk.IPrivacyAndPermissionListener";
+        /**
+         * Returns the local object when the binder lives in this process, else a Proxy that sends
+         * each call as the transaction its Stub reads.
+         */
+        public static PrivacyAndPermissionListener asInterface(IBinder obj) {
+            if (obj == null) {
+                return null;
+            }
+            IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
+            if (iin instanceof PrivacyAndPermissionListener) {
+                return (PrivacyAndPermissionListener) iin;
+            }
+            return new Proxy(obj);
+        }
+
+        private static class Proxy implements PrivacyAndPermissionListener {
+            private final IBinder remote;
+
+            Proxy(IBinder remote) {
+                this.remote = remote;
+            }
+
+            @Override
+            public IBinder asBinder() {
+                return remote;
+            }
+
+            @Override
+            public void onPrivacyPolicyAccepted() {
+                ProxyCall.send(remote, DESCRIPTOR, 1, d -> {});
+            }
+
+            @Override
+            public void onPrivacyPolicyRejected() {
+                ProxyCall.send(remote, DESCRIPTOR, 2, d -> {});
+            }
+
+            @Override
+            public void onAllPermissionsGranted() {
+                ProxyCall.send(remote, DESCRIPTOR, 3, d -> {});
+            }
+
+            @Override
+            public void onPermissionsGranted(List<String> permissions) {
+                ProxyCall.send(remote, DESCRIPTOR, 4, d -> { d.writeStringList(permissions); });
+            }
+
+            @Override
+            public void onPermissionsDenied(List<String> permissions) {
+                ProxyCall.send(remote, DESCRIPTOR, 5, d -> { d.writeStringList(permissions); });
+            }
+
+            @Override
+            public void onPermissionsRequested(List<String> permissions) {
+                ProxyCall.send(remote, DESCRIPTOR, 6, d -> { d.writeStringList(permissions); });
+            }
+
+            @Override
+            public void onPermissionsRevoked(List<String> permissions) {
+                ProxyCall.send(remote, DESCRIPTOR, 7, d -> { d.writeStringList(permissions); });
+            }
         }
 
         @Override

@@ -21,7 +21,7 @@ public class ContextDataSourceListener extends ContextDataSource.Stub {
         // converted back before it is returned.
         ContextDataSourceCallback contextDataSourceCallback = this.contextDataSource;
         if (contextDataSourceCallback != null) {
-            return ConvertUtil.toMediaSource(contextDataSourceCallback.loadMediaSource(ConvertUtil.toCastMediaSource(mediaSource), z));
+            return ConvertUtil.toMediaSource(contextDataSourceCallback.adjustMediaInfo(ConvertUtil.toCastMediaSource(mediaSource), z));
         }
         // With no callback, the service receives null instead of a source.
         Log.e(TAG, "mContextDataSource is NULL");
@@ -32,9 +32,13 @@ public class ContextDataSourceListener extends ContextDataSource.Stub {
     public MediaSource refreshMediaSource(MediaSource mediaSource, boolean z) {
         if (this.contextDataSource != null) {
             Log.d(TAG, "lastMediaSource ");
-            return ConvertUtil.toMediaSource(this.contextDataSource.refreshMediaSource(ConvertUtil.toCastMediaSource(mediaSource), z));
+            return ConvertUtil.toMediaSource(this.contextDataSource.restoreMediaInfo(ConvertUtil.toCastMediaSource(mediaSource), z));
         }
         Log.e(TAG, "mContextDataSource is NULL");
         return null;
+    }
+
+    public void setContextDataSource(ContextDataSourceCallback contextDataSourceCallback) {
+        this.contextDataSource = contextDataSourceCallback;
     }
 }

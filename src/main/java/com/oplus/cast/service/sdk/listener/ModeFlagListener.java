@@ -2,7 +2,7 @@ package com.oplus.cast.service.sdk.listener;
 
 import android.util.Log;
 
-import com.oplus.cast.service.sdk.CastModeFlagChangeListener;
+import com.oplus.cast.service.sdk.ICastModeFlagChangeListener;
 import com.oplus.cast.service.sdk.CastModeFlagInfo;
 import com.oplus.cast.service.sdk.callback.ModeFlagCallback;
 
@@ -10,11 +10,11 @@ import com.oplus.cast.service.sdk.callback.ModeFlagCallback;
  * Binder stub that forwards cast mode flag events to a ModeFlagCallback. With no callback held,
  * each event is logged as an error and dropped.
  */
-public class ModeFlagListener extends CastModeFlagChangeListener.Stub {
+public class ModeFlagListener extends ICastModeFlagChangeListener.Stub {
     private static final String TAG = "OCCastModeFlagListener";
     private ModeFlagCallback modeFlagListener;
 
-    @Override // com.oplus.cast.service.sdk.CastModeFlagChangeListener
+    @Override // com.oplus.cast.service.sdk.ICastModeFlagChangeListener
     public void onCallbackMethodChanged(String str) {
         Log.d(TAG, "onMirageWindowDied " + this.modeFlagListener + "/" + this);
         // The local copy makes the null check and the call use the same reference, even if the
@@ -28,7 +28,7 @@ public class ModeFlagListener extends CastModeFlagChangeListener.Stub {
         }
     }
 
-    @Override // com.oplus.cast.service.sdk.CastModeFlagChangeListener
+    @Override // com.oplus.cast.service.sdk.ICastModeFlagChangeListener
     public void onCastModeChanged(CastModeFlagInfo castModeFlagInfo) {
         Log.d(TAG, "onMirageWindowShow " + this.modeFlagListener + "/" + this);
         ModeFlagCallback modeFlagCallback = this.modeFlagListener;
@@ -39,7 +39,7 @@ public class ModeFlagListener extends CastModeFlagChangeListener.Stub {
         }
     }
 
-    @Override // com.oplus.cast.service.sdk.CastModeFlagChangeListener
+    @Override // com.oplus.cast.service.sdk.ICastModeFlagChangeListener
     public void onCastModeFlagRemoved(CastModeFlagInfo castModeFlagInfo) {
         Log.d(TAG, "onMirageWindConfigChanged " + this.modeFlagListener + "/" + this);
         ModeFlagCallback modeFlagCallback = this.modeFlagListener;
@@ -50,7 +50,7 @@ public class ModeFlagListener extends CastModeFlagChangeListener.Stub {
         }
     }
 
-    @Override // com.oplus.cast.service.sdk.CastModeFlagChangeListener
+    @Override // com.oplus.cast.service.sdk.ICastModeFlagChangeListener
     public void onCastFlagChanged(CastModeFlagInfo castModeFlagInfo) {
         Log.d(TAG, "onMirageWindowExit " + this.modeFlagListener + "/" + this);
         ModeFlagCallback modeFlagCallback = this.modeFlagListener;
@@ -59,5 +59,9 @@ public class ModeFlagListener extends CastModeFlagChangeListener.Stub {
         } else {
             Log.e(TAG, "listener is null");
         }
+    }
+
+    public void setModeFlagListener(ModeFlagCallback modeFlagCallback) {
+        this.modeFlagListener = modeFlagCallback;
     }
 }

@@ -48,4 +48,8 @@ public class PermissionResultListener extends HeyCastPermissionResultListener.St
         }
         Log.e(TAG, "mPermissionResultListener is null");
     }
+
+    public void setPermissionResultListener(PermissionCallback permissionCallback) {
+        this.permissionResultListener = permissionCallback;
+    }
 }

@@ -15,7 +15,7 @@ import com.oplus.cast.service.sdk.util.ConvertUtil;
  * same block, so the listener it checked is the one it invokes. With no listener held, the event
  * is logged as an error and dropped; nothing is queued for later.
  */
-public class RemotePlayListenerAdapter extends IRemotePlayListener.RemotePlayListenerStub {
+public class RemotePlayListenerAdapter extends IRemotePlayListener.Stub {
     /**
      * Read only under this adapter's own lock; the getter and every callback synchronize on this.
      */
@@ -28,6 +28,12 @@ public class RemotePlayListenerAdapter extends IRemotePlayListener.RemotePlayLis
     public RemotePlayListener getRemotePlayListener() {
         synchronized (this) {
             return remotePlayListener;
+        }
+    }
+
+    public void setRemotePlayListener(RemotePlayListener listener) {
+        synchronized (this) {
+            remotePlayListener = listener;
         }
     }
 
@@ -46,24 +52,24 @@ public class RemotePlayListenerAdapter extends IRemotePlayListener.RemotePlayLis
     }
 
     @Override
-    public void onFastForward(long sessionId) {
+    public void onTimeTick(long sessionId) {
         synchronized (this) {
             if (remotePlayListener == null) {
                 Log.e("OCRemotePlayListener", "mRemotePlayListener is NULL");
                 return;
             }
-            remotePlayListener.onFastForward(sessionId);
+            remotePlayListener.onTimeTick(sessionId);
         }
     }
 
     @Override
-    public void onSkipToPrevious(long sessionId) {
+    public void onStopTimeChanged(long sessionId) {
         synchronized (this) {
             if (remotePlayListener == null) {
                 Log.e("OCRemotePlayListener", "mRemotePlayListener is NULL");
                 return;
             }
-            remotePlayListener.onSkipToPrevious(sessionId);
+            remotePlayListener.onStopTimeChanged(sessionId);
         }
     }
 
@@ -79,13 +85,13 @@ public class RemotePlayListenerAdapter extends IRemotePlayListener.RemotePlayLis
     }
 
     @Override
-    public void onVolumeDown(long sessionId) {
+    public void onPositionUpdated(long sessionId) {
         synchronized (this) {
             if (remotePlayListener == null) {
                 Log.e("OCRemotePlayListener", "mRemotePlayListener is NULL");
                 return;
             }
-            remotePlayListener.onVolumeDown(sessionId);
+            remotePlayListener.onProgressUpdated(sessionId);
         }
     }
 
@@ -166,18 +172,18 @@ public class RemotePlayListenerAdapter extends IRemotePlayListener.RemotePlayLis
                 Log.e("OCRemotePlayListener", "mRemotePlayListener is NULL");
                 return;
             }
-            remotePlayListener.onContentPositionChanged(ConvertUtil.toCastPlayContent(playContentInfo), updateTime);
+            remotePlayListener.onPlayInfoChanged(ConvertUtil.toCastPlayContent(playContentInfo), updateTime);
         }
     }
 
     @Override
-    public void onSkipToNext(long sessionId) {
+    public void onProgressUpdated(long sessionId) {
         synchronized (this) {
             if (remotePlayListener == null) {
                 Log.e("OCRemotePlayListener", "mRemotePlayListener is NULL");
                 return;
             }
-            remotePlayListener.onSkipToNext(sessionId);
+            remotePlayListener.onProgressUpdated(sessionId);
         }
     }
 
@@ -229,7 +235,7 @@ public class RemotePlayListenerAdapter extends IRemotePlayListener.RemotePlayLis
                 Log.e("OCRemotePlayListener", "mRemotePlayListener is NULL");
                 return;
             }
-            remotePlayListener.onRemoteContentChanged(
+            remotePlayListener.onRemoteDeviceChanged(
                     ConvertUtil.toCastDeviceContentInfo(remoteDeviceContentInfo), updateTime);
         }
     }
@@ -258,7 +264,7 @@ public class RemotePlayListenerAdapter extends IRemotePlayListener.RemotePlayLis
                 Log.e("OCRemotePlayListener", "mRemotePlayListener is NULL");
                 return;
             }
-            remotePlayListener.onContentChanged(ConvertUtil.toCastPlayContent(playContentInfo));
+            remotePlayListener.onPlayInfoUpdated(ConvertUtil.toCastPlayContent(playContentInfo));
         }
     }
 
@@ -285,13 +291,13 @@ public class RemotePlayListenerAdapter extends IRemotePlayListener.RemotePlayLis
     }
 
     @Override
-    public void onModeChanged(int sessionId, long updateTime) {
+    public void onPlayModeChanged(int sessionId, long updateTime) {
         synchronized (this) {
             if (remotePlayListener == null) {
                 Log.e("OCRemotePlayListener", "mRemotePlayListener is NULL");
                 return;
             }
-            remotePlayListener.onModeChanged(sessionId, updateTime);
+            remotePlayListener.onLoopModeChanged(sessionId, updateTime);
         }
     }
 
@@ -329,7 +335,7 @@ public class RemotePlayListenerAdapter extends IRemotePlayListener.RemotePlayLis
             // it.
             PlayState playState = new PlayState();
             playState.setState(sessionId);
-            remotePlayListener.onQualityChanged(playState, updateTime);
+            remotePlayListener.onPlayStateUpdated(playState, updateTime);
         }
     }
 

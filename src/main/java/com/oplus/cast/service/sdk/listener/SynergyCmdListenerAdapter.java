@@ -9,12 +9,18 @@ import com.oplus.cast.service.sdk.callback.SynergyCmdListener;
  * Forwards onCommandReceived to the held SynergyCmdListener under this adapter's lock. With no
  * listener, the command is logged as a warning and dropped rather than queued.
  */
-public class SynergyCmdListenerAdapter extends ISynergyCmdListener.SynergyCmdListenerStub {
+public class SynergyCmdListenerAdapter extends ISynergyCmdListener.Stub {
     private SynergyCmdListener synergyCmdListener = null;
 
     public SynergyCmdListener getSynergyCmdListener() {
         synchronized (this) {
             return synergyCmdListener;
+        }
+    }
+
+    public void setSynergyCmdListener(SynergyCmdListener listener) {
+        synchronized (this) {
+            synergyCmdListener = listener;
         }
     }
 

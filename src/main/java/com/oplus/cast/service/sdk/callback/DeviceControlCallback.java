@@ -1,4 +1,4 @@
-package com.oplus.cast.service.sdk;
+package com.oplus.cast.service.sdk.callback;
 
 import com.oplus.cast.service.sdk.model.IntHolder;
 
@@ -40,11 +40,11 @@ public interface DeviceControlCallback {
     void onPositionChanged(long curr, long total);
 
     /**
-     * 播放状态改变回调
+     * Called when playback fails.
      *
-     * @param state Current player state. 当前状态值
+     * @param error Error code.
      */
-    void onStatusChanged(IntHolder state);
+    void onError(IntHolder error);
 
     /**
      * 音量变化回调
@@ -54,11 +54,11 @@ public interface DeviceControlCallback {
     void onVolumeChanged(int volume);
 
     /**
-     * Called when a message is received.
+     * Called when extra information is received.
      *
      * @param msg Message.
      */
-    void onMessage(String msg);
+    void onExtraInfo(String msg);
 
     /**
      * Play mode change callback. 播放模式改变回调

@@ -1,11 +1,11 @@
-package com.oplus.cast.service.sdk;
+package com.oplus.cast.service.sdk.callback;
 
 import com.oplus.cast.service.sdk.CastModeFlagInfo;
 
 /**
  * Receives cast mode and flag changes; each change carries a CastModeFlagInfo.
  */
-public interface ICastModeFlagChangeListener {
+public interface ModeFlagCallback {
 
     void onCallbackMethodChanged(String method);
 

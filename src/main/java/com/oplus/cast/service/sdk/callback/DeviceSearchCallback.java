@@ -1,4 +1,4 @@
-package com.oplus.cast.service.sdk;
+package com.oplus.cast.service.sdk.callback;
 
 import com.oplus.cast.service.sdk.model.DeviceSummary;
 

@@ -1,4 +1,4 @@
-package com.oplus.cast.service.sdk;
+package com.oplus.cast.service.sdk.callback;
 
 import java.util.ArrayList;
 
@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Privacy policy outcome plus permission events; the permission methods receive the affected
  * permissions as strings.
  */
-public interface PrivacyAndPermissionCallback {
+public interface PrivacyPermissionCallback {
 
     void onPrivacyPolicyRejected();
 
@@ -20,5 +20,5 @@ public interface PrivacyAndPermissionCallback {
 
     void onPermissionsDenied(ArrayList<String> permissions);
 
-    void onPermissionsChecked(ArrayList<String> permissions);
+    void onPermissionsGranted(ArrayList<String> permissions);
 }

@@ -1,9 +1,9 @@
-package com.oplus.cast.service.sdk;
+package com.oplus.cast.service.sdk.callback;
 
 /**
  * One method per permission outcome: denied, granted, or later revoked.
  */
-public interface PermissionResultCallback {
+public interface PermissionCallback {
     void onPermissionDenied();
 
     void onPermissionGranted();

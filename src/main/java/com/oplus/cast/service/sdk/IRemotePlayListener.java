@@ -10,7 +10,7 @@ import android.os.RemoteException;
  * Remote playback callbacks. Codes 1 to 29 in onTransact follow the declaration order below, so
  * inserting or reordering methods changes the codes the remote side must send.
  */
-public interface RemotePlayListener extends IInterface {
+public interface IRemotePlayListener extends IInterface {
 
     /**
      * 播放状态变化
@@ -202,8 +202,8 @@ public interface RemotePlayListener extends IInterface {
      * Dispatcher for all 29 callbacks. Each case checks the token, reads the arguments in
      * parameter order, calls the method and writes an empty success reply.
      */
-    abstract class RemotePlayListenerStub extends Binder implements RemotePlayListener {
-        public RemotePlayListenerStub() {
+    abstract class Stub extends Binder implements IRemotePlayListener {
+        public Stub() {
             // Registers under the descriptor so a same-process caller's queryLocalInterface
             // returns this object rather than a proxy.
             this.attachInterface(this, "com.oplus.cast.service.sdk.IRemotePlayListener");
@@ -212,6 +212,180 @@ public interface RemotePlayListener extends IInterface {
         @Override
         public IBinder asBinder() {
             return this;
+        }
+
+        static final String DESCRIPTOR = "com.oplus.cast.service.sdk.IRemotePlayListener";
+        /**
+         * Returns the local object when the binder lives in this process, else a Proxy that sends
+         * each call as the transaction its Stub reads.
+         */
+        public static IRemotePlayListener asInterface(IBinder obj) {
+            if (obj == null) {
+                return null;
+            }
+            IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
+            if (iin instanceof IRemotePlayListener) {
+                return (IRemotePlayListener) iin;
+            }
+            return new Proxy(obj);
+        }
+
+        private static class Proxy implements IRemotePlayListener {
+            private final IBinder remote;
+
+            Proxy(IBinder remote) {
+                this.remote = remote;
+            }
+
+            @Override
+            public IBinder asBinder() {
+                return remote;
+            }
+
+            @Override
+            public void onPlayStateChanged(int newState, long reason) {
+                ProxyCall.send(remote, DESCRIPTOR, 1, d -> { d.writeInt(newState); d.writeLong(reason); });
+            }
+
+            @Override
+            public void onPlaybackProgress(long current, long buffered, long duration) {
+                ProxyCall.send(remote, DESCRIPTOR, 2, d -> { d.writeLong(current); d.writeLong(buffered); d.writeLong(duration); });
+            }
+
+            @Override
+            public void onQualityChanged(int quality, long reason) {
+                ProxyCall.send(remote, DESCRIPTOR, 3, d -> { d.writeInt(quality); d.writeLong(reason); });
+            }
+
+            @Override
+            public void onTimeTick(long reason) {
+                ProxyCall.send(remote, DESCRIPTOR, 4, d -> { d.writeLong(reason); });
+            }
+
+            @Override
+            public void onAudioTrackChanged(String audioTrack, long reason) {
+                ProxyCall.send(remote, DESCRIPTOR, 5, d -> { d.writeString(audioTrack); d.writeLong(reason); });
+            }
+
+            @Override
+            public void onPlayModeChanged(int playMode, long reason) {
+                ProxyCall.send(remote, DESCRIPTOR, 6, d -> { d.writeInt(playMode); d.writeLong(reason); });
+            }
+
+            @Override
+            public void onProgressUpdated(long reason) {
+                ProxyCall.send(remote, DESCRIPTOR, 7, d -> { d.writeLong(reason); });
+            }
+
+            @Override
+            public void onStopTimeChanged(long reason) {
+                ProxyCall.send(remote, DESCRIPTOR, 8, d -> { d.writeLong(reason); });
+            }
+
+            @Override
+            public void onPauseChanged(long reason) {
+                ProxyCall.send(remote, DESCRIPTOR, 9, d -> { d.writeLong(reason); });
+            }
+
+            @Override
+            public void onSeekEnded(long reason) {
+                ProxyCall.send(remote, DESCRIPTOR, 10, d -> { d.writeLong(reason); });
+            }
+
+            @Override
+            public void onRateChanged(int rate, long reason) {
+                ProxyCall.send(remote, DESCRIPTOR, 11, d -> { d.writeInt(rate); d.writeLong(reason); });
+            }
+
+            @Override
+            public void onMuteChanged(boolean mute, long reason) {
+                ProxyCall.send(remote, DESCRIPTOR, 12, d -> { d.writeInt(mute ? 1 : 0); d.writeLong(reason); });
+            }
+
+            @Override
+            public void onContentPositionChanged(PlayContentInfo info, long reason) {
+                ProxyCall.send(remote, DESCRIPTOR, 13, d -> { ProxyCall.writeParcelable(d, info); d.writeLong(reason); });
+            }
+
+            @Override
+            public void onContentChanged(PlayContentInfo info) {
+                ProxyCall.send(remote, DESCRIPTOR, 14, d -> { ProxyCall.writeParcelable(d, info); });
+            }
+
+            @Override
+            public void onErrorMessage(String reason) {
+                ProxyCall.send(remote, DESCRIPTOR, 15, d -> { d.writeString(reason); });
+            }
+
+            @Override
+            public void onSubtitleChanged(String subtitle, long reason) {
+                ProxyCall.send(remote, DESCRIPTOR, 16, d -> { d.writeString(subtitle); d.writeLong(reason); });
+            }
+
+            @Override
+            public void onSourceChanged(String deviceName, long reason) {
+                ProxyCall.send(remote, DESCRIPTOR, 17, d -> { d.writeString(deviceName); d.writeLong(reason); });
+            }
+
+            @Override
+            public void onPlayListChanged(String info, long reason) {
+                ProxyCall.send(remote, DESCRIPTOR, 18, d -> { d.writeString(info); d.writeLong(reason); });
+            }
+
+            @Override
+            public void onRemoteContentChanged(RemoteDeviceContentInfo info, long deviceId) {
+                ProxyCall.send(remote, DESCRIPTOR, 19, d -> { ProxyCall.writeParcelable(d, info); d.writeLong(deviceId); });
+            }
+
+            @Override
+            public void onVideoTrackChanged(String videoTrack, long reason) {
+                ProxyCall.send(remote, DESCRIPTOR, 20, d -> { d.writeString(videoTrack); d.writeLong(reason); });
+            }
+
+            @Override
+            public void onPlaySpeedChanged(int rate) {
+                ProxyCall.send(remote, DESCRIPTOR, 21, d -> { d.writeInt(rate); });
+            }
+
+            @Override
+            public void onBufferProgress(long progress) {
+                ProxyCall.send(remote, DESCRIPTOR, 22, d -> { d.writeLong(progress); });
+            }
+
+            @Override
+            public void onPositionUpdated(long position) {
+                ProxyCall.send(remote, DESCRIPTOR, 23, d -> { d.writeLong(position); });
+            }
+
+            @Override
+            public void onStartTimeChanged(long time) {
+                ProxyCall.send(remote, DESCRIPTOR, 24, d -> { d.writeLong(time); });
+            }
+
+            @Override
+            public void onEndTimeChanged(long time) {
+                ProxyCall.send(remote, DESCRIPTOR, 25, d -> { d.writeLong(time); });
+            }
+
+            @Override
+            public void onSeekStarted(long time) {
+                ProxyCall.send(remote, DESCRIPTOR, 26, d -> { d.writeLong(time); });
+            }
+
+            @Override
+            public void onVolumeUp(long volume) {
+                ProxyCall.send(remote, DESCRIPTOR, 27, d -> { d.writeLong(volume); });
+            }
+
+            @Override
+            public void onResolutionChanged(int reason, long time) {
+                ProxyCall.send(remote, DESCRIPTOR, 28, d -> { d.writeInt(reason); d.writeLong(time); });
+            }
+
+            @Override
+            public void onDurationChanged(long duration) {
+                ProxyCall.send(remote, DESCRIPTOR, 29, d -> { d.writeLong(duration); });
+            }
         }
 
         @Override

@@ -1,4 +1,4 @@
-package com.oplus.cast.service.sdk;
+package com.oplus.cast.service.sdk.callback;
 
 /**
  * Receives a command and its parameters, both as strings.

@@ -1,20 +1,20 @@
-package com.oplus.cast.service.sdk;
+package com.oplus.cast.service.sdk.callback;
 
 import com.oplus.cast.service.sdk.model.DeviceSummary;
 import com.oplus.cast.service.sdk.model.IntHolder;
 
 /**
- * Connection events for one device; state and code changes arrive apart from the per-device
+ * Connection events for one device; state changes and errors arrive apart from the per-device
  * events.
  */
 public interface DeviceConnectCallback {
-    void onCodeChanged(IntHolder code);
+    void onConnectError(IntHolder code);
 
     void onDeviceConnected(DeviceSummary deviceSummary);
 
     void onDeviceDisconnected(DeviceSummary deviceSummary);
 
-    void onDeviceError(DeviceSummary deviceSummary);
+    void onConnectStateChanged(DeviceSummary deviceSummary);
 
     void onStateChanged(int state);
 }

@@ -1,11 +1,11 @@
-package com.oplus.cast.service.sdk;
+package com.oplus.cast.service.sdk.callback;
 
 import com.oplus.cast.service.sdk.model.MediaInfo;
 
 /**
  * Adjusts and restores media info.
  */
-public interface MediaInfoProcessor {
+public interface ContextDataSourceCallback {
     /**
      * Adjusts the media info.
      *

@@ -172,6 +172,8 @@ def pinned_ids(res_dir, dest):
     os.makedirs(os.path.join(dest, 'values'), exist_ok=True)
     lines = ['  <public type="%s" name="%s" id="0x%08x"/>' % (t, n, v)
              for (t, n), v in sorted(names.items()) if (t, n) in defined and t != 'styleable']
+    # aapt counts an id as defined only from values, not from a layout's @+id.
+    lines += ['  <item type="id" name="%s"/>' % n for (t, n) in sorted(names) if t == 'id' and (t, n) in defined]
     open(os.path.join(dest, 'values', 'public.xml'), 'w').write('<resources>\n' + '\n'.join(lines) + '\n</resources>\n')
 
 

@@ -13,6 +13,7 @@ public final class CancelClickListener implements DialogInterface.OnClickListene
 
     public CancelClickListener(Preference preference, ServerEnv serverEnv) {
         this.preference = preference;
+        this.env = serverEnv;
     }
 
     @Override

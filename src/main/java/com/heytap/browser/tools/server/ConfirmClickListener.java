@@ -17,6 +17,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
     public ConfirmClickListener(ServerEnvFragment serverEnvFragment, int selectedIndex, ServerEnv serverEnv) {
         this.fragment = serverEnvFragment;
         this.selectedIndex = selectedIndex;
+        this.env = serverEnv;
     }
 
     @Override

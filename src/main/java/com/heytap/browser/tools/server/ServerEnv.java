@@ -1,5 +1,7 @@
 package com.heytap.browser.tools.server;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.util.Pair;
 
 import java.util.ArrayList;
@@ -13,8 +15,57 @@ public class ServerEnv {
     private static final Map<String, ?> sUnusedMap = new HashMap();
     private static final List<Pair<String, String>> sEnvironments = new ArrayList();
 
+    private static final String PREFS = "browser_tools_server_env";
+    private static final String KEY_ENABLED = "server_env_enabled";
+
+    private final SharedPreferences prefs;
+    private final Map<String, Integer> pending = new HashMap<>();
+
+    private ServerEnv(Context context) {
+        prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+
+    /**
+     * Sets up the instance the debug screen works with, over the saved choices.
+     */
+    public static void init(Context context) {
+        sInstance = new ServerEnv(context.getApplicationContext());
+    }
+
     static ServerEnv getInstance() {
         return sInstance;
+    }
+
+    public boolean isEnabled() {
+        return prefs.getBoolean(KEY_ENABLED, false);
+    }
+
+    public void setEnabled(boolean enabled) {
+        prefs.edit().putBoolean(KEY_ENABLED, enabled).apply();
+    }
+
+    /**
+     * The environment index chosen for a server key, 0 (production) until one is chosen.
+     */
+    public int getEnvironment(String key) {
+        Integer index = pending.get(key);
+        return index != null ? index : prefs.getInt(key, 0);
+    }
+
+    public void setEnvironment(String key, int index) {
+        pending.put(key, index);
+    }
+
+    /**
+     * Writes the chosen environments.
+     */
+    public void save() {
+        SharedPreferences.Editor editor = prefs.edit();
+        for (Map.Entry<String, Integer> entry : pending.entrySet()) {
+            editor.putInt(entry.getKey(), entry.getValue());
+        }
+        editor.commit();
+        pending.clear();
     }
 
     /**

@@ -32,9 +32,9 @@ public class ServerEnvDebugActivity extends PreferenceActivity {
             actionBar.setCustomView(viewGroup, layoutParams);
             ((TextView) viewGroup.findViewById(R$id.title)).setText(R$string.browser_tools_server_env_debug_title);
             Switch switcher = (Switch) viewGroup.findViewById(R$id.switcher);
-            // The environment instance is never assigned, so it is always null here
-            ServerEnv.getInstance();
-            throw null;
+            ServerEnv serverEnv = ServerEnv.getInstance();
+            switcher.setChecked(serverEnv.isEnabled());
+            switcher.setOnCheckedChangeListener((button, checked) -> serverEnv.setEnabled(checked));
         }
     }
 
@@ -42,14 +42,14 @@ public class ServerEnvDebugActivity extends PreferenceActivity {
     public void onBackPressed() {
         super.onBackPressed();
         if (ServerEnv.getInstance() != null) {
-            ServerEnv.getInstance();
-            throw null;
+            ServerEnv.getInstance().save();
         }
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        ServerEnv.init(this);
         setupActionBar();
         // The fragment is tagged with its class name and replaces the whole window content.
         String name = ServerEnvFragment.class.getName();

@@ -34,11 +34,12 @@ public class ServerEnvFragment extends PreferenceFragment implements Preference.
                 if (key == null || !key.startsWith("group-")) {
                     listPreference.setValueIndex(index);
                     listPreference.setSummary(ServerEnv.getEnvironmentName(index));
-                    // The environment passed in is always null
-                    throw null;
+                    serverEnv.setEnvironment(key, index);
                 }
             }
         }
+        serverEnv.save();
+        dialogInterface.dismiss();
     }
 
     /**
@@ -61,7 +62,19 @@ public class ServerEnvFragment extends PreferenceFragment implements Preference.
             entries[i] = (String) pair.first;
             entryValues[i] = (String) pair.second;
         }
-        throw null;
+        int count = preferenceScreen.getPreferenceCount();
+        for (int position = 0; position < count; position++) {
+            Preference preference = preferenceScreen.getPreference(position);
+            if (preference instanceof ListPreference) {
+                ListPreference listPreference = (ListPreference) preference;
+                int index = instance.getEnvironment(listPreference.getKey());
+                listPreference.setEntries(entries);
+                listPreference.setEntryValues(entryValues);
+                listPreference.setValueIndex(index);
+                listPreference.setSummary(ServerEnv.getEnvironmentName(index));
+                listPreference.setOnPreferenceChangeListener(this);
+            }
+        }
     }
 
     /**
@@ -70,8 +83,7 @@ public class ServerEnvFragment extends PreferenceFragment implements Preference.
     static void onSwitchCancelled(Preference preference, ServerEnv serverEnv, DialogInterface dialogInterface, int which) {
         if (preference instanceof ListPreference) {
             ListPreference listPreference = (ListPreference) preference;
-            preference.getKey();
-            throw null;
+            listPreference.setValueIndex(serverEnv.getEnvironment(preference.getKey()));
         }
         dialogInterface.dismiss();
     }
@@ -106,7 +118,8 @@ public class ServerEnvFragment extends PreferenceFragment implements Preference.
             // so its new value is accepted before the user confirms.
             if (!TextUtils.equals(listPreference.getKey(), "special_one_key_switch")) {
                 listPreference.setSummary(ServerEnv.getEnvironmentName(index));
-                throw null;
+                instance.setEnvironment(listPreference.getKey(), index);
+                return true;
             }
             showOneKeySwitchDialog(instance, preference, newValue, index);
             return true;

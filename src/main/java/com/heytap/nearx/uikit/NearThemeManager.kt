@@ -78,7 +78,7 @@ object NearThemeManager : Application.ActivityLifecycleCallbacks {
                     val activityInfo: ActivityInfo = activity.packageManager.getActivityInfo(activity.componentName, 0)
                     activityInfo.themeResource
                 } catch (e: PackageManager.NameNotFoundException) {
-                    UIKitLog.e2(e)
+                    UIKitLog.e(e)
                     -1
                 }
         // should set default `baseTheme` to current Activity

@@ -3,12 +3,15 @@ package com.heytap.nearx.uikit.animation
 import android.view.animation.DecelerateInterpolator
 import android.view.animation.Interpolator
 import android.view.animation.LinearInterpolator
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator
 
 object Interpolators {
     private val linearInterpolator: Interpolator = LinearInterpolator()
-    val standardInterpolator: Interpolator = b.f.a.a.b_2()
-    private val smoothInterpolator: Interpolator = b.f.a.a.a()
-    private val emphasizedInterpolator: Interpolator = b.f.a.a.c_2()
+    val standardInterpolator: Interpolator = FastOutSlowInInterpolator()
+    private val smoothInterpolator: Interpolator = FastOutLinearInInterpolator()
+    private val emphasizedInterpolator: Interpolator = LinearOutSlowInInterpolator()
     private val decelerateInterpolator: Interpolator = DecelerateInterpolator()
 
     /**

@@ -67,20 +67,20 @@ class ItemAccessibilityHelper(
 
     override fun onPopulateNodeForVirtualView(virtualViewId: Int, nodeInfo: AccessibilityNodeInfoCompat) {
         updateItemBounds(virtualViewId, boundsRect)
-        nodeInfo.g0(provider.getItemDescription(virtualViewId))
-        nodeInfo.X(boundsRect)
+        nodeInfo.setContentDescription(provider.getItemDescription(virtualViewId))
+        nodeInfo.setBoundsInParent(boundsRect)
         provider.getTitle()?.let {
-            nodeInfo.c0(it)
+            nodeInfo.setClassName(it)
         }
 
         // Every item advertises click, and click is the only action onPerformActionForVirtualView
         // handles.
-        nodeInfo.a(AccessibilityNodeInfo.ACTION_CLICK)
+        nodeInfo.addAction(AccessibilityNodeInfo.ACTION_CLICK)
         if (virtualViewId == provider.getCurrentPosition()) {
-            nodeInfo.z0(true)
+            nodeInfo.setSelected(true)
         }
         if (virtualViewId == provider.getSelectedPosition()) {
-            nodeInfo.i0(false)
+            nodeInfo.setClickable(false)
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.Configuration
 import android.os.Build
 import android.view.View
-import androidx.appcompat.app.e_2
+import androidx.appcompat.app.AppCompatDelegate
 
 object DarkModeUtils {
     @JvmStatic
@@ -13,8 +13,8 @@ object DarkModeUtils {
         val uiMode: Int = configuration.uiMode
         // Keeps only the night bits of uiMode before comparing.
         val currentNightMode: Int = uiMode and Configuration.UI_MODE_NIGHT_MASK
-        val nightMode: Int = e_2.j()
-        // A value of 1 from e_2.j() yields false regardless of the configuration.
+        val nightMode: Int = AppCompatDelegate.getDefaultNightMode()
+        // A value of 1 from AppCompatDelegate.getDefaultNightMode() yields false regardless of the configuration.
         if (nightMode == 1) {
             return false
         } else if (Configuration.UI_MODE_NIGHT_YES == currentNightMode) {

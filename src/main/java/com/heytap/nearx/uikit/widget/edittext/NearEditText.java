@@ -132,7 +132,7 @@ public class NearEditText extends AppCompatEditText {
     quickDeleteDrawable = AttrDrawableHelper.getTypedArrayDrawable(context, a, R.styleable.NearEditText_nxQuickDeleteDrawable);
 
     deleteNormalDrawable = AttrDrawableHelper.getTypedArrayDrawable(context, a, R.styleable.NearEditText_nxEditTextDeleteIconNormal);
-    deleteNormalDrawable = AttrDrawableHelper.getTypedArrayDrawable(context, a, R.styleable.NearEditText_nxEditTextDeleteIconNormal);
+    deletePressedDrawable = AttrDrawableHelper.getTypedArrayDrawable(context, a, R.styleable.NearEditText_nxEditTextDeleteIconPressed);
     // The helpers below receive the raw AttributeSet and read their own attributes, so this array
     // is no longer needed.
     a.recycle();

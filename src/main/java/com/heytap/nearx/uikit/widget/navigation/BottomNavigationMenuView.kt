@@ -22,7 +22,7 @@ import androidx.appcompat.view.menu.MenuView
 import com.heytap.nearx.uikit.R
 import com.heytap.nearx.uikit.internal.widget.navigation.BottomNavigationMenu
 import com.heytap.nearx.uikit.internal.widget.navigation.NavigationItemTransition
-import b.f.a.a.b_2
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 
 open class BottomNavigationMenuView : FrameLayout, MenuView {
 
@@ -85,7 +85,7 @@ open class BottomNavigationMenuView : FrameLayout, MenuView {
             // for animationDuration.
             this.transitionSet!!.ordering = 0
             this.transitionSet!!.duration = animationDuration
-            this.transitionSet!!.interpolator = b_2()
+            this.transitionSet!!.interpolator = FastOutSlowInInterpolator()
             this.transitionSet!!.addTransition(NavigationItemTransition())
         }
         this.onItemClickListener = View.OnClickListener { view ->
@@ -103,7 +103,7 @@ open class BottomNavigationMenuView : FrameLayout, MenuView {
         }
         // This is sized to MAX_ITEM_COUNT because onMeasure writes one width per child, and
         // rebuildItems adds at most that many children.
-        this.tempChildWidths = IntArray(BottomNavigationMenu.MAX_ITEM_COUNT)
+        this.tempChildWidths = IntArray(BottomNavigationMenu.getMaxItemCount())
     }
 
     // 始终使用默认的样式属性
@@ -186,7 +186,7 @@ open class BottomNavigationMenuView : FrameLayout, MenuView {
             if (!data.isVisible) {
                 ++i
             } else {
-                if (i >= BottomNavigationMenu.MAX_ITEM_COUNT) {
+                if (i >= BottomNavigationMenu.getMaxItemCount()) {
                     break
                 }
                 val item: BottomNavigationItemView

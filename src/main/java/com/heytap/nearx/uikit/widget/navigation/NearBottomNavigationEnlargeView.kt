@@ -61,7 +61,7 @@ open class NearBottomNavigationEnlargeView @JvmOverloads constructor(
      * @return Int
      */
     val maxItemCount: Int
-        get() = BottomNavigationMenu.MAX_ITEM_COUNT
+        get() = BottomNavigationMenu.getMaxItemCount()
 
     private val menuInflater: MenuInflater
         get() = menuInflaterLazy.value
@@ -78,19 +78,19 @@ open class NearBottomNavigationEnlargeView @JvmOverloads constructor(
     private val menuView: BottomNavigationMenuView
 
     var itemBackgroundResource: Int
-        get() = menuView.itemBackgroundRes
+        get() = menuView.getItemBackgroundRes()
         set(value) {
             menuView.setItemBackgroundRes(value)
         }
 
     var itemIconTintList: ColorStateList?
-        get() = menuView.iconTintList
+        get() = menuView.getIconTintList()
         set(value) {
             menuView.setIconTintList(value)
         }
 
     var itemTextColor: ColorStateList?
-        get() = menuView.itemTextColor
+        get() = menuView.getItemTextColor()
         set(value) {
             menuView.setItemTextColor(value)
         }
@@ -171,9 +171,9 @@ open class NearBottomNavigationEnlargeView @JvmOverloads constructor(
         override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
             // The enlarged tab is matched by the item's order, not its id, against the menu view's
             // enlarge index.
-            enlargeChecked = menuView.enlargeItemIndex == item.order
+            enlargeChecked = menuView.getEnlargeItemIndex() == item.order
             updateBackgroundState()
-            enlargeCheckListener?.onEnlargeChecked(menuView.enlargeItemIndex == item.order)
+            enlargeCheckListener?.onEnlargeChecked(menuView.getEnlargeItemIndex() == item.order)
             // A repeat tap counts as a reselect only when a reselected listener is set. Otherwise
             // it goes through the normal select path again.
             return if (reselectedListener != null && item.itemId == selectedItemId) {
@@ -230,7 +230,7 @@ open class NearBottomNavigationEnlargeView @JvmOverloads constructor(
     }
 
     var selectedItemId: Int
-        get() = menuView.selectedItemId
+        get() = menuView.getSelectedItemId()
         set(itemId) {
             val item = menuBuilder.findItem(itemId)
             if (item != null) {

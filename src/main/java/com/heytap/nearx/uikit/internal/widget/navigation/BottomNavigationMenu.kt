@@ -25,7 +25,7 @@ internal class BottomNavigationMenu(context: Context) : MenuBuilder(context) {
         stopDispatchingItemsChanged()
         val item = super.addInternal(groupId, itemId, categoryOrder, title)
         if (item is MenuItemImpl) {
-            item.t(true)
+            item.setExclusiveCheckable(true)
         }
         startDispatchingItemsChanged()
         return item

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.heytap.nearx.uikit.R
+import com.heytap.nearx.uikit.widget.navigation.BottomNavigationMenuView
 
 /**
  * Lays out at most BottomNavigationMenu.getMaxItemCount() children in equal-width slots, with

@@ -102,7 +102,7 @@ public class b_2 extends AppCompatDialog {
     }
 
     @Override
-    public void setContentView(@NonNull View view) {
+    public void setContentView(View view) {
         panelView.setContent(view);
     }
 

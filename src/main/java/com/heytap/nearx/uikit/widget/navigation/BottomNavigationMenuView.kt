@@ -101,7 +101,7 @@ open class BottomNavigationMenuView : FrameLayout, MenuView {
                 this.animateSelectionChange()
             }
         }
-        // This is sized to MAX_ITEM_COUNT because onMeasure writes one width per child, and
+        // This is sized to the maximum item count because onMeasure writes one width per child, and
         // rebuildItems adds at most that many children.
         this.tempChildWidths = IntArray(BottomNavigationMenu.getMaxItemCount())
     }
@@ -178,7 +178,7 @@ open class BottomNavigationMenuView : FrameLayout, MenuView {
         // This makes the next updateMenuView reinitialize only the selected item.
         this.needsRebuild = true
         // There is one slot per menu index, not per child. Hidden items and items past
-        // MAX_ITEM_COUNT keep null slots, so every access must tolerate null.
+        // the maximum item count keep null slots, so every access must tolerate null.
         this.menuItemViews = arrayOfNulls<BottomNavigationItemView>(itemCount)
         var i = 0
         while (i < itemCount) {

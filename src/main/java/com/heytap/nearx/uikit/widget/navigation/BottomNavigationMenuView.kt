@@ -22,7 +22,7 @@ import androidx.appcompat.view.menu.MenuView
 import com.heytap.nearx.uikit.R
 import com.heytap.nearx.uikit.internal.widget.navigation.BottomNavigationMenu
 import com.heytap.nearx.uikit.internal.widget.navigation.NavigationItemTransition
-import b.f.a.a.b_2
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 
 open class BottomNavigationMenuView : FrameLayout, MenuView {
 
@@ -85,7 +85,7 @@ open class BottomNavigationMenuView : FrameLayout, MenuView {
             // for animationDuration.
             this.transitionSet!!.ordering = 0
             this.transitionSet!!.duration = animationDuration
-            this.transitionSet!!.interpolator = b_2()
+            this.transitionSet!!.interpolator = FastOutSlowInInterpolator()
             this.transitionSet!!.addTransition(NavigationItemTransition())
         }
         this.onItemClickListener = View.OnClickListener { view ->
@@ -101,9 +101,9 @@ open class BottomNavigationMenuView : FrameLayout, MenuView {
                 this.animateSelectionChange()
             }
         }
-        // This is sized to MAX_ITEM_COUNT because onMeasure writes one width per child, and
+        // This is sized to the maximum item count because onMeasure writes one width per child, and
         // rebuildItems adds at most that many children.
-        this.tempChildWidths = IntArray(BottomNavigationMenu.MAX_ITEM_COUNT)
+        this.tempChildWidths = IntArray(BottomNavigationMenu.getMaxItemCount())
     }
 
     // 始终使用默认的样式属性
@@ -178,7 +178,7 @@ open class BottomNavigationMenuView : FrameLayout, MenuView {
         // This makes the next updateMenuView reinitialize only the selected item.
         this.needsRebuild = true
         // There is one slot per menu index, not per child. Hidden items and items past
-        // MAX_ITEM_COUNT keep null slots, so every access must tolerate null.
+        // the maximum item count keep null slots, so every access must tolerate null.
         this.menuItemViews = arrayOfNulls<BottomNavigationItemView>(itemCount)
         var i = 0
         while (i < itemCount) {
@@ -186,7 +186,7 @@ open class BottomNavigationMenuView : FrameLayout, MenuView {
             if (!data.isVisible) {
                 ++i
             } else {
-                if (i >= BottomNavigationMenu.MAX_ITEM_COUNT) {
+                if (i >= BottomNavigationMenu.getMaxItemCount()) {
                     break
                 }
                 val item: BottomNavigationItemView

@@ -48,21 +48,21 @@ open class OverseasSdk private constructor() {
                 try {
                     val startTime = System.currentTimeMillis()
                     OvLogger.init(baseInitParams.context, baseInitParams.logDelegate)
-                    OvLogger.d("OvCmnManger", "init ${coroutineContext}")
-                    OvLogger.d("OvCmnManger", "init baseInitParams context = ${baseInitParams.context.applicationContext}")
-                    OvLogger.d("OvCmnManger", "init baseInitParams applicationContext = ${AppHolder.application}")
-                    OvLogger.d("OvCmnManger", "init baseInitParams applicationContext = ${AppHolder.application}")
+                    OvLogger.debug("OvCmnManger", "init ${coroutineContext}")
+                    OvLogger.debug("OvCmnManger", "init baseInitParams context = ${baseInitParams.context.applicationContext}")
+                    OvLogger.debug("OvCmnManger", "init baseInitParams applicationContext = ${AppHolder.application}")
+                    OvLogger.debug("OvCmnManger", "init baseInitParams applicationContext = ${AppHolder.application}")
 
                     BrandTool.setBrand(AppHolder.application, baseInitParams.brand)
                     RegionTool.setRegion(AppHolder.application, baseInitParams.region)
                     STManager.getInstance().init(AppHolder.application, baseInitParams.brand, baseInitParams.region)
 
                     val endTime = System.currentTimeMillis()
-                    OvLogger.d("OvCmnManger", "init cost time ${endTime - startTime}")
+                    OvLogger.debug("OvCmnManger", "init cost time ${endTime - startTime}")
                 } catch (e: Exception) {
                     // Failures are logged with the thread name only, and init is not retried
                     // because appContext stays set.
-                    OvLogger.w("OvCmnManger", "init ${Thread.currentThread().name}")
+                    OvLogger.warn("OvCmnManger", "init ${Thread.currentThread().name}")
                 }
             }
         }

@@ -29,10 +29,10 @@ object CommonUtils {
             UUID.randomUUID().toString()
         } catch (e: Exception) {
             "${System.currentTimeMillis()}".also {
-                OvLogger.e("CommonUtils", "", e)
+                OvLogger.error("CommonUtils", "", e)
             }
         }
-        OvLogger.d("CommonUtils", "getUUID=$uuid")
+        OvLogger.debug("CommonUtils", "getUUID=$uuid")
         return uuid
     }
 
@@ -50,10 +50,10 @@ object CommonUtils {
         try {
             userAgent = System.getProperty("http.agent")
         } catch (e: Exception) {
-            OvLogger.e("CommonUtils", "", e)
+            OvLogger.error("CommonUtils", "", e)
         }
 
-        OvLogger.d("CommonUtils", "getUserAgent=${userAgent ?: "null"}")
+        OvLogger.debug("CommonUtils", "getUserAgent=${userAgent ?: "null"}")
         return userAgent
     }
 }

@@ -118,7 +118,7 @@ object MonitorReportUtils {
             "\$av\$" -> PackageTool.getVersionName(context, context.packageName)
             "\$ca\$" -> TelephonyTool.getCarrier(context)
             "\$ct\$" -> ""
-            "\$nt\$" -> NetTool.getNetType(context)
+            "\$nt\$" -> NetTool.getNetType(context).toString()
             "\$os\$" -> "android"
             "\$ov\$" -> OsInfo.getOsVersion()
             "\$rf\$" -> ""

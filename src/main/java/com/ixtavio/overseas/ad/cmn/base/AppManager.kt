@@ -36,7 +36,7 @@ class AppManager private constructor(){
             throw IllegalArgumentException("initParams is error!")
         }
 
-        OverseasSdk.getInstanceLazy().init(BaseInitParams(initParams.context.applicationContext, initParams.appId!!,
+        OverseasSdk.instance.init(BaseInitParams(initParams.context.applicationContext, initParams.appId!!,
             initParams.brand!!, initParams.region!!, initParams.logDelegate))
 
         if (!initialized) {
@@ -44,33 +44,33 @@ class AppManager private constructor(){
             context = initParams.context.applicationContext
             val startTime = System.currentTimeMillis()
             val logInitTime = System.currentTimeMillis()
-            OvLogger.d(TAG,"AdLogUtils init cost time ${logInitTime - startTime}" )
-            BroadcastManager.getInstance().init(AppHolder.getApplication())
+            OvLogger.debug(TAG,"AdLogUtils init cost time ${logInitTime - startTime}" )
+            BroadcastManager.getInstance().init(AppHolder.application)
             BroadcastManager.getInstance().registerNetworkReceiver()
             val receiverInitTime = System.currentTimeMillis()
-            OvLogger.d(TAG,"initParams value init... $initParams" )
+            OvLogger.debug(TAG,"initParams value init... $initParams" )
             AdImageUtils.init(initParams.context, initParams.imageDelegate)
-            OvLogger.d(TAG,"registerNetworkReceiver init cost time ${receiverInitTime - logInitTime}" )
+            OvLogger.debug(TAG,"registerNetworkReceiver init cost time ${receiverInitTime - logInitTime}" )
             val brandInitTime = System.currentTimeMillis()
-            OvLogger.d(TAG,"Brand and Region init cost time ${brandInitTime - receiverInitTime}" )
-            MixSTManager.getInstance().init(AppHolder.getApplication())
+            OvLogger.debug(TAG,"Brand and Region init cost time ${brandInitTime - receiverInitTime}" )
+            MixSTManager.getInstance().init(AppHolder.application)
             val stInitTime = System.currentTimeMillis()
-            OvLogger.d(TAG,"STManager init cost time ${stInitTime - brandInitTime}" )
+            OvLogger.debug(TAG,"STManager init cost time ${stInitTime - brandInitTime}" )
             sdkVerCode = initParams.sdkVersionCode
             sdkVerName = initParams.sdkVersionName
             appInfoData = PkgInfoData()
-            appInfoData!!.pkgName = AppHolder.getApplication().packageName
+            appInfoData!!.pkgName = AppHolder.application.packageName
             try {
-                val packageInfo = AppHolder.getApplication().packageManager.getPackageInfo(AppHolder.getApplication().packageName, 0)
+                val packageInfo = AppHolder.application.packageManager.getPackageInfo(AppHolder.application.packageName, 0)
                 appInfoData!!.verCode = packageInfo.versionCode
                 appInfoData!!.verName = packageInfo.versionName
             }catch (e: Exception) {
-                OvLogger.w(TAG, "", e)
+                OvLogger.warn(TAG, "", e)
             }
-            IdTool.updateOpenId(AppHolder.getApplication())
-            IdTool.updateAaId(AppHolder.getApplication())
+            IdTool.updateOpenId(AppHolder.application)
+            IdTool.updateAaId(AppHolder.application)
             val idInitTime = System.currentTimeMillis()
-            OvLogger.d(TAG,"IdTool updateOpenId cost time ${idInitTime - stInitTime}" )
+            OvLogger.debug(TAG,"IdTool updateOpenId cost time ${idInitTime - stInitTime}" )
             initialized = true
         }
     }

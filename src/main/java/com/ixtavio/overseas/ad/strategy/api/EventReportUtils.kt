@@ -23,17 +23,17 @@ object EventReportUtils {
     private const val TAG = "EventReportUtils"
 
     private fun reportShowEvent(context: Context?,
-        chainId: String,
-        posId: String,
-        placementId: String,
+        chainId: String?,
+        posId: String?,
+        placementId: String?,
         adSource: String,
         isSuccess: Boolean,
         errCode: String,
-        reqId: String,
+        reqId: String?,
         costTime: Long,) {
         // A new scope is created for each call and never cancelled, so the caller returns before
         // the event is sent. Any exception inside is only logged and never reaches the caller.
-        CoroutineScope(Dispatchers.getIoScope()).launch {
+        CoroutineScope(Dispatchers.ioScope).launch {
             try {
                 // Starts from a fresh map that already holds appId, so appId need not be set here.
                 val eventParams = createBaseParams()
@@ -90,7 +90,7 @@ object EventReportUtils {
             return
         }
 
-        CoroutineScope(Dispatchers.getIoScope()).launch {
+        CoroutineScope(Dispatchers.ioScope).launch {
             try {
                 val eventParams = createBaseParams()
                 eventParams["dataType"] = "mix_fr_expose"
@@ -126,7 +126,7 @@ object EventReportUtils {
      */
     @JvmStatic
     fun recordAdResEventError(context: Context?,chainId: String?,posId: String?,isCache: Boolean,errorResult: IErrorResult) {
-        CoroutineScope(Dispatchers.getIoScope()).launch {
+        CoroutineScope(Dispatchers.ioScope).launch {
             try {
                 val eventParams: MutableMap<String, String?> = ArrayMap(16)
                 eventParams["appId"] = AppManager.getInstance().appId
@@ -156,7 +156,7 @@ object EventReportUtils {
      */
     @JvmStatic
     fun recordAdResEventSuccess(context: Context?,chainId: String?,lastChainId: String?,adSource: Int,posId: String?,placementId: String?,isCache: Boolean) {
-        CoroutineScope(Dispatchers.getIoScope()).launch {
+        CoroutineScope(Dispatchers.ioScope).launch {
             try {
                 AdLogUtils.d(TAG, "recordAdResEvent coroutine=" + this.coroutineContext + ", thread=" + Thread.currentThread().name + " ")
                 val eventParams: MutableMap<String, String?> = ArrayMap(16)
@@ -185,7 +185,7 @@ object EventReportUtils {
         // The outer try guards only the launch itself. Failures while building or sending the
         // event are caught inside the coroutine.
         try {
-            CoroutineScope(Dispatchers.getIoScope()).launch {
+            CoroutineScope(Dispatchers.ioScope).launch {
                try {
                     val eventParams = createBaseParams()
                     eventParams["dataType"] = "mix_fr_click"
@@ -214,7 +214,7 @@ object EventReportUtils {
     @JvmStatic
     fun reportClose(context: Context,baseAd: IBaseAd) {
         try {
-            CoroutineScope(Dispatchers.getIoScope()).launch {
+            CoroutineScope(Dispatchers.ioScope).launch {
                 try {
                     val eventParams = createBaseParams()
                     eventParams["dataType"] = "mix_fr_close"
@@ -250,7 +250,7 @@ object EventReportUtils {
     fun reportPlay(context: Context,baseAd: IBaseAd) {
         try {
             AdLogUtils.d(TAG, "reportPlay channel=" + baseAd.channel + ",creative=" + baseAd.creative)
-            CoroutineScope(Dispatchers.getIoScope()).launch {
+            CoroutineScope(Dispatchers.ioScope).launch {
                 try {
                     val eventParams = createBaseParams()
                     eventParams["dataType"] = "mix_fr_play"
@@ -297,11 +297,11 @@ object EventReportUtils {
     }
 
     /**
-     * Returns a new map on each call, holding only appId. Callers add their own fields, and values
-     * must be non-null because the map is typed String to String.
+     * Returns a new map on each call, holding only appId. Callers add their own fields; a value
+     * may be null (an id the ad or strategy does not have).
      */
-    fun createBaseParams(): MutableMap<String, String> {
-        val baseParams: MutableMap<String, String> = ArrayMap(10)
+    fun createBaseParams(): MutableMap<String, String?> {
+        val baseParams: MutableMap<String, String?> = ArrayMap(10)
         baseParams["appId"] = AppManager.getInstance().appId
         return baseParams
     }

@@ -15,7 +15,7 @@ interface IAdStrategyLoader {
      *
      * @param context the context
      */
-    fun init(context: Context)
+    fun init(context: Context?)
 
     /** Get the ad channel and app info data map.
      */
@@ -25,7 +25,7 @@ interface IAdStrategyLoader {
      * Get the posId info data.
      * @param posId the ad posId
      */
-    fun getPosIdInfoData(posId: String) : PosIdInfoData?
+    fun getPosIdInfoData(posId: String?) : PosIdInfoData?
 
     /**
      * Get the strategy id.
@@ -52,5 +52,5 @@ interface IAdStrategyLoader {
      * @param pkgName the apk pkgName
      * @return If true, it means it is in the whitelist. A value of false indicates that it is not in the whitelist.
      */
-    fun isApkInWhiteList(channel : String, pkgName: String): Boolean
+    fun isApkInWhiteList(channel : String?, pkgName: String?): Boolean
 }

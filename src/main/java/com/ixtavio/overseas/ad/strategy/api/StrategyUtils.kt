@@ -38,7 +38,7 @@ object StrategyUtils {
     fun getRankListByPosIdInfo(posIdInfoData: PosIdInfoData): ArrayList<String>? {
         // Returns null, not an empty list, when there are no channel entries. Repeated placement
         // ids are dropped and first-seen order is kept, so [a, b, a] gives [a, b].
-        if(!CheckUtils.isListEmpty(posIdInfoData.channelPosInfoDataList)) {
+        if(!CheckUtils.isSetEmpty(posIdInfoData.channelPosInfoDataList)) {
             val placementIdList: ArrayList<String> = arrayListOf()
             for(channelPosInfoData in posIdInfoData.channelPosInfoDataList) {
                 if(!placementIdList.contains(channelPosInfoData.placementId)) {

@@ -31,11 +31,18 @@ object InnerStrategyUtils {
    private val lock = ByteArray(0)
 
    /**
+    * Names the system property that, when set, replaces the region's strategy address (a local
+    * strategy server).
+    */
+   const val STRATEGY_URL_PROPERTY = "ixtavio.ad.strategy.url"
+
+   /**
     * Non-release builds get an empty URL.
     */
    @JvmStatic
    fun getStrategyUrl(context: Context): String =
-      if (StrategyConstants.IS_RELEASE) getFetchStrategyUrlByRegion(context) else ""
+      System.getProperty(STRATEGY_URL_PROPERTY)
+         ?: if (StrategyConstants.ENABLED) getFetchStrategyUrlByRegion(context) else ""
 
    /**
     * 获取策略文件是否存在

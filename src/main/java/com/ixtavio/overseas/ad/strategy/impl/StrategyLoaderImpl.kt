@@ -202,7 +202,7 @@ class StrategyLoaderImpl : RequestTask, IAdStrategyLoader {
                 )
                 return true
             }
-            if (CheckUtils.isListEmpty(strategyResponseData.safeScanerData.b())) {
+            if (CheckUtils.isListEmpty(strategyResponseData.safeScanerData.whitelistChannel)) {
                 AdLogUtils.d(
                     TAG,
                     "WhitelistChannel is null"
@@ -210,22 +210,22 @@ class StrategyLoaderImpl : RequestTask, IAdStrategyLoader {
                 return true
             }
             //单输入存在白名单的渠道中直接检测通过
-            if (strategyResponseData.safeScanerData.b() != null
-                && strategyResponseData.safeScanerData.b().contains(channel)
+            if (strategyResponseData.safeScanerData.whitelistChannel != null
+                && strategyResponseData.safeScanerData.whitelistChannel!!.contains(channel)
             ) {
                 AdLogUtils.d(
                     TAG,
-                    "app is in the channel" + strategyResponseData.safeScanerData.b()
+                    "app is in the channel" + strategyResponseData.safeScanerData.whitelistChannel
                 )
                 return true
             }
             AdLogUtils.d(
                 TAG,
-                "app is not in the channel" + strategyResponseData.safeScanerData.b()
+                "app is not in the channel" + strategyResponseData.safeScanerData.whitelistChannel
             )
             // The result is false only when the channel does not match and a non-empty package
             // list lacks pkgName.
-            val whiteListPkgs = strategyResponseData.safeScanerData.a()
+            val whiteListPkgs = strategyResponseData.safeScanerData.whitelistPackage
             if (CheckUtils.isListEmpty(whiteListPkgs)) {
                 AdLogUtils.d(
                     TAG,
@@ -235,7 +235,7 @@ class StrategyLoaderImpl : RequestTask, IAdStrategyLoader {
             }
             AdLogUtils.d(
                 TAG,
-                " whitelist:" + strategyResponseData.safeScanerData.a()
+                " whitelist:" + strategyResponseData.safeScanerData.whitelistPackage
             )
             return whiteListPkgs != null && whiteListPkgs.contains(pkgName)
         } catch (e: Exception) {

@@ -51,7 +51,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Fetches the ad strategy from the server and hands the results to the strategy cache. The
  * requestFinished flag keeps concurrent calls from sending duplicate requests.
  */
-class ReqStrategyTask(private val context: Context, private val obtainStrategyTask: StrategyCache) : TaskCallback {
+internal class ReqStrategyTask(private val context: Context, private val obtainStrategyTask: StrategyCache) : TaskCallback {
 
     companion object {
         private const val TAG = "ReqStrategyTask"
@@ -215,7 +215,7 @@ class ReqStrategyTask(private val context: Context, private val obtainStrategyTa
                                         netResponse.close()
                                         break
                                     } else {
-                                        AdLogUtils.w(TAG, "ReqStrategyRunnable http code=" + netResponse.code + ",msg=" + (netResponse.msg ?: "null"))
+                                        AdLogUtils.w(TAG, "ReqStrategyRunnable http code=" + netResponse.code + ",msg=" + (netResponse.message ?: "null"))
                                         lastErrorCode = netResponse.code
                                         netResponse.close()
                                     }

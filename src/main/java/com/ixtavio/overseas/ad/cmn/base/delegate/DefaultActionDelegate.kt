@@ -104,7 +104,7 @@ class DefaultActionDelegate() : IActionDelegate {
 
     override fun executeBrowserWeb(url: String , urlType: Int , onResult: IResultCallback) {
         var result = false
-        val context = AppManager.instance.context
+        val context = AppManager.getInstance().context
         if (context != null && ! TextUtils.isEmpty(url)) {
             // urlType 1 lets any browsable handler open the link, and 0 targets the detected
             // browser package. Any other type reports false.

@@ -15,7 +15,6 @@ class DefaultLogDelegate(isEnableDebug: Boolean) : Logger {
         if (isEnableDebug) {
             LogTool.enableDebug()
         }
-        LogInitParams
         // Initialization reads the context held by AppManager when this delegate is built, so that
         // context must be set first.
         LogTool.init(LogInitParams
@@ -23,7 +22,7 @@ class DefaultLogDelegate(isEnableDebug: Boolean) : Logger {
             .setBaseTag("overseas_ad")
             .setTraceMode(1)
             .setLogLevel(-1)
-            .build(AppManager.instance.context))
+            .build(AppManager.getInstance().context))
     }
 
     override fun d(tag: String? , msg: String?) {

@@ -5,11 +5,11 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 
-import com.bumptech.glide.b_2
-import com.bumptech.glide.c_2
-import com.bumptech.glide.load.n.b0.d_2
-import com.bumptech.glide.load.n.b0.g_2
-import com.bumptech.glide.load.n.j
+import com.bumptech.glide.Glide
+import com.bumptech.glide.GlideBuilder
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory
+import com.bumptech.glide.load.engine.cache.LruResourceCache
 import com.ixtavio.overseas.ad.api.delegate.IImageDelegate
 import com.ixtavio.overseas.ad.api.utils.AdLogUtils
 
@@ -29,9 +29,9 @@ class ImageLoaderDelegate @SuppressLint("VisibleForTests") constructor(context: 
             glideInitialized = true
             // The sizes are 20 * 1024 * 1024 = 20,971,520 and 10 * 1024 * 1024 = 10,485,760. The
             // path is <cacheDir>/ov_ad_image.
-            b_2.m(context, c_2()
-                .b(d_2(context.cacheDir.toString() + File.separator + "ov_ad_image", (20 * 1024 * 1024).toLong()))
-                .c(g_2(10 * 1024 * 1024L)))
+            Glide.init(context, GlideBuilder()
+                .setDiskCache(DiskLruCacheFactory(context.cacheDir.toString() + File.separator + "ov_ad_image", (20 * 1024 * 1024).toLong()))
+                .setMemoryCache(LruResourceCache(10 * 1024 * 1024L)))
         }
     }
 
@@ -40,7 +40,7 @@ class ImageLoaderDelegate @SuppressLint("VisibleForTests") constructor(context: 
         // Load failures are logged and swallowed, so the caller never sees an exception.
         try {
             AdLogUtils.d("ImageLoaderDelegate", "loadImageIntoView..." + url)
-            b_2.v(context).p(url).g(j.a_4).S(defaultDrawable).c().r0(imageView)
+            Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(defaultDrawable).centerCrop().into(imageView)
         } catch (e: Throwable) {
             AdLogUtils.w("ImageLoaderDelegate", "loadImageIntoView...", e)
         }

@@ -13,6 +13,6 @@ class CrashHandler private constructor() : Thread.UncaughtExceptionHandler {
      * ends without the process being terminated.
      */
     override fun uncaughtException(thread: Thread, ex: Throwable) {
-        AdLogUtils.e(tag= "CrashHandler", msg = "thread id=${thread.id}", tr = ex)
+        AdLogUtils.e("CrashHandler", "thread id=${thread.id}", ex)
     }
 }

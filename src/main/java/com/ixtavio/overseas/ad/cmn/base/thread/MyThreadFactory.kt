@@ -15,7 +15,7 @@ class MyThreadFactory(private val mThreadName: String) : ThreadFactory {
         // incrementAndGet makes numbering start at 1: MyThreadFactory("pool") yields threads
         // "pool1", "pool2", and so on.
         val thread = Thread(r, mThreadName + threadCounter.incrementAndGet())
-        AdLogUtils.d(tag= TAG, msg = "newThread thread name=${thread.name}")
+        AdLogUtils.d(TAG, "newThread thread name=${thread.name}")
         // Uncaught exceptions in pool threads are logged instead of reaching the default handler.
         thread.uncaughtExceptionHandler = CrashHandler.instance
         thread.priority = Thread.NORM_PRIORITY

@@ -226,7 +226,7 @@ object CmnUtils {
 
     fun assertInit() {
         // Throws IllegalArgumentException when AppManager has not been initialised.
-        require(AppManager.instance.isInit()) { "SDK is not init!You must init first!" }
+        require(AppManager.getInstance().isInit()) { "SDK is not init!You must init first!" }
     }
 
     /**

@@ -76,11 +76,11 @@ object ViewUtils {
      */
     fun isViewCovered(view: View?): Boolean {
         if(view == null){
-            AdLogUtils.d(tag= "ViewUtils", msg = "isViewCovered view == null")
+            AdLogUtils.d("ViewUtils", "isViewCovered view == null")
             return true
         }
         if (!view.isShown || !view.isAttachedToWindow) {
-            AdLogUtils.d(tag= "ViewUtils", msg = "isViewCovered view isShown = false!")
+            AdLogUtils.d("ViewUtils", "isViewCovered view isShown = false!")
             return true
         }
 
@@ -89,20 +89,20 @@ object ViewUtils {
         val partVisible = view.getGlobalVisibleRect(visibleRect)
 
         if (!partVisible) {
-            AdLogUtils.d(tag= "ViewUtils", msg = "isViewCovered partVisible is false")
+            AdLogUtils.d("ViewUtils", "isViewCovered partVisible is false")
             return true
         }
         //If visible area is smaller than half of this area, consider it covered
         if (visibleRect.width() * visibleRect.height() < view.measuredWidth * view.measuredHeight / 2) {
             AdLogUtils.d(
-                    tag= "ViewUtils",
-                    msg = "isViewCovered Visible rect is smaller than 50% area!"
+                    "ViewUtils",
+                    "isViewCovered Visible rect is smaller than 50% area!"
                 )
             return true
         }
         // Also treated as covered when fewer than 200 pixels are visible, whatever the view size.
         if (visibleRect.width() * visibleRect.height() < 200) {
-            AdLogUtils.d(tag= "ViewUtils", msg = "area < 200!")
+            AdLogUtils.d("ViewUtils", "area < 200!")
             return true
         }
         // Computed once from the original view: pixels already hidden before siblings are checked.
@@ -129,8 +129,8 @@ object ViewUtils {
                 if (child.alpha < 0.5f) {
                 } else if (his.intersect(mine)) {
                     AdLogUtils.d(
-                            tag= "ViewUtils",
-                            msg = "isViewCovered view intersects its older brother(covered)"
+                            "ViewUtils",
+                            "isViewCovered view intersects its older brother(covered)"
                         )
                     // shr binds tighter than >=, so this reads overlap + hidden >= visible / 2.
                     // Example: a 30x100 overlap gives 3000 + 2000 >= 8000 / 2, so the view is

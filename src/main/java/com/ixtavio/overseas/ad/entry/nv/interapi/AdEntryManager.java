@@ -58,7 +58,7 @@ public class AdEntryManager implements IMultipleAdListener, IMixBidAdDataListene
     private final byte[] lock = new byte[0];
     private final ArrayMap<String, RankInfo> rankInfoMap = new ArrayMap<>(4);
     /**
-     * Maps posId to cached ads in hand-out order. getCacheAd2 always takes index 0, so after
+     * Maps posId to cached ads in hand-out order. getCacheAd always takes index 0, so after
      * ranking the head is the best-ranked ad.
      */
     private final HashMap<String, List<IMultipleAd>> cachedAds = new HashMap<>();
@@ -73,7 +73,7 @@ public class AdEntryManager implements IMultipleAdListener, IMixBidAdDataListene
     /**
      * The holder class is initialized on the first getInstance call, which gives lazy, thread-safe
      * creation without explicit locking. The lint suppression relies on the instance holding only
-     * the application context that init2 stores.
+     * the application context that init stores.
      */
     private static class InstanceHolder {
         @SuppressLint("StaticFieldLeak")
@@ -88,7 +88,7 @@ public class AdEntryManager implements IMultipleAdListener, IMixBidAdDataListene
      * Initializes only on the first call; later calls are no-ops even with a different context or
      * config. A null context returns before the flag is set, so a later call can still initialize.
      */
-    public void init2(Context context, AppDownloadConfig config) {
+    public void init(Context context, AppDownloadConfig config) {
         if (context == null) {
             AdLogUtils.d(TAG, "NativeEntryAdLoaderImpl() param err! "
                     + "context = null or "
@@ -229,7 +229,7 @@ public class AdEntryManager implements IMultipleAdListener, IMixBidAdDataListene
      */
     public ITemplateAd getCacheTemplateAd(String posId) {
         ITemplateAd ad = null;
-        IMultipleAd multipleAd = getCacheAd2(posId);
+        IMultipleAd multipleAd = getCacheAd(posId);
         if (null != multipleAd) {
             try {
                 if (multipleAd.getChannel() == 5) {
@@ -271,7 +271,7 @@ public class AdEntryManager implements IMultipleAdListener, IMixBidAdDataListene
      * Cache mode answers at once from the cache and then refills. Any other request goes through
      * the real-time path.
      */
-    public void loadAd2(String posId, ReqNativeAdParams reqAdParams, IMultipleAdListener multipleAdListener) {
+    public void loadAd(String posId, ReqNativeAdParams reqAdParams, IMultipleAdListener multipleAdListener) {
         AdLogUtils.d(TAG, "loadAd posId>>" + posId
                 + " reqAdParams>>" + (reqAdParams != null ? reqAdParams.toString() : "null"));
         if (multipleAdListener == null) {
@@ -282,7 +282,7 @@ public class AdEntryManager implements IMultipleAdListener, IMixBidAdDataListene
             // The listener passed is this manager, not the caller's, so results land in the cache.
             loadAdImplAsync(posId, reqAdParams, this);
         } else if (reqAdParams.isUseCache) {
-            IMultipleAd multipleAd = getCacheAd2(posId);
+            IMultipleAd multipleAd = getCacheAd(posId);
             if (multipleAd != null) {
                 EventReportUtils.recordAdResEventSuccess(context, reqAdParams.chainId,
                         multipleAd.getChainId(), multipleAd.getChannel(), multipleAd.getPosId(),
@@ -316,7 +316,7 @@ public class AdEntryManager implements IMultipleAdListener, IMixBidAdDataListene
         if (null == templateAdListener) {
             return;
         }
-        loadAd2(posId, reqAdParams, new IMultipleAdListener() {
+        loadAd(posId, reqAdParams, new IMultipleAdListener() {
             @Override
             public void onError(IErrorResult result) {
                 mainHandler.postRunnable(() -> notifyError(templateAdListener, result));
@@ -324,8 +324,8 @@ public class AdEntryManager implements IMultipleAdListener, IMixBidAdDataListene
 
             @Override
             public void onSuccess(IMultipleAd ad) {
-                // context is the application context stored by init2, and it stays null until
-                // init2 has run.
+                // context is the application context stored by init, and it stays null until
+                // init has run.
                 mainHandler.postRunnable(new TemplateAdLoadTask(context, ad, templateAdListener));
             }
         });
@@ -339,7 +339,7 @@ public class AdEntryManager implements IMultipleAdListener, IMixBidAdDataListene
      * Removes the head of the position's cache and returns it, or returns null when the cache is
      * empty. Each cached ad is handed out at most once.
      */
-    public IMultipleAd getCacheAd2(String posId) {
+    public IMultipleAd getCacheAd(String posId) {
         IMultipleAd multipleAd = null;
         synchronized (this) {
             List<IMultipleAd> posCacheAd = cachedAds.get(posId);
@@ -500,7 +500,7 @@ public class AdEntryManager implements IMultipleAdListener, IMixBidAdDataListene
                     // the fill starts.
                     for (long i = 0L; i < posIdInfoData.realRequestTimeout; i += tempPollingTime) {
                         TimeUnit.MILLISECONDS.sleep(tempPollingTime);
-                        multipleAd = getCacheAd2(posId);
+                        multipleAd = getCacheAd(posId);
                         AdLogUtils.d(TAG, "loadAdRealTime getCacheAd(" + posId + ") = " + multipleAd);
                         if (multipleAd != null) {
                             return multipleAd;
@@ -526,7 +526,7 @@ public class AdEntryManager implements IMultipleAdListener, IMixBidAdDataListene
                     IMultipleAd multipleAd = futureTask.get(posIdInfoData.realRequestTimeout - 50, TimeUnit.MILLISECONDS);
                     if (null == multipleAd) {
                         //去离屏队列里面捞捞看，捞到了，也算加载成功
-                        multipleAd = getCacheAd2(posId);
+                        multipleAd = getCacheAd(posId);
                     }
                     if (multipleAd != null) {
                         mainHandler.postRunnable(new AdSuccessNotifier(multipleAd, multipleAdListener));
@@ -600,11 +600,11 @@ public class AdEntryManager implements IMultipleAdListener, IMixBidAdDataListene
                         .setStgId(strategyLoader.getStrategyId(posId))
                         .setPosSize(reqAdParams.posSize)
                         .setPage(reqAdParams.reqPage);
-                // EntryConstants.enabled maps to debug mode 0, otherwise 1.
+                // EntryConstants.ENABLED maps to debug mode 0, otherwise 1.
                 if (posIdInfoData.fbBidSwitch) {
                     builder.setBidSwitch(true)
                             .setFbToken(ThirdAdManager.getInstance().getFbBidToken(context))
-                            .setFbDebugMode(EntryConstants.enabled ? 0 : 1)
+                            .setFbDebugMode(EntryConstants.ENABLED ? 0 : 1)
                             .setTestDeviceList(reqAdParams.testDeviceList);
                 }
 

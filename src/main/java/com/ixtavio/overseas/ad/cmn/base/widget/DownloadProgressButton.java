@@ -1,4 +1,4 @@
-package com.oplus.video;
+package com.ixtavio.overseas.ad.cmn.base.widget;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -20,7 +20,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
-import com.sys.video.R;
+import com.ixtavio.overseas.ad.cmn.base.R;
 
 /**
  * 下载进度按钮
@@ -81,6 +81,12 @@ public class DownloadProgressButton extends TextView {
      * colours appear.
      */
     private boolean canPress = false;
+
+    /**
+     * While true, the button draws as a plain TextView (its own background and text), without the
+     * progress background and text.
+     */
+    private boolean isNormal = false;
 
     public DownloadProgressButton(Context context) {
         this(context, null);
@@ -356,7 +362,7 @@ public class DownloadProgressButton extends TextView {
 
         // Dark mode takes the background from a colour resource and uses white text. The
         // normal_background_color and text_color attributes are then ignored.
-        if (AdConfig.isDarkMode(context)) {
+        if (isDarkMode(context)) {
             int intColor = context.getResources().getColor(R.color.ad_download_normal_background_color_dark);
             normalBackgroundColor = intColor;
             normalTextColor = 0xFFFFFFFF;
@@ -439,7 +445,7 @@ public class DownloadProgressButton extends TextView {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (!isInEditMode()) {
+        if (!isInEditMode() && !isNormal) {
             drawContent(canvas);
         }
         // TextView draws its own content on top of the custom background and text.
@@ -498,6 +504,29 @@ public class DownloadProgressButton extends TextView {
     public void setTextColor(int color) {
         // Used from the next draw on; there is no redraw here.
         this.textColor = color;
+    }
+
+    public void setIsNormal(boolean isNormal) {
+        this.isNormal = isNormal;
+        invalidate();
+    }
+
+    public void setButtonRadius(int radius) {
+        this.cornerRadius = radius;
+        invalidate();
+    }
+
+    /**
+     * The colour of the text over the progress fill (the progress_text_color attribute).
+     */
+    public void setTextCoverColor(int color) {
+        this.textColor = color;
+        invalidate();
+    }
+
+    private static boolean isDarkMode(Context context) {
+        return (context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK)
+                == Configuration.UI_MODE_NIGHT_YES;
     }
 
     public void setTextSize(float size) {

@@ -1,0 +1,6 @@
+package com.ixtavio.overseas.ad.api.delegate;
+
+public interface IDownloadStatus {
+
+    void onChange(int status, int progress, float speed);
+}

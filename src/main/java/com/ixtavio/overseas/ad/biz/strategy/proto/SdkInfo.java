@@ -1,0 +1,151 @@
+package com.ixtavio.overseas.ad.biz.strategy.proto;
+
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.WireField;
+import com.squareup.wire.internal.Internal;
+
+import java.io.IOException;
+
+import okio.ByteString;
+
+/**
+ * Version of the ad SDK that asks.
+ */
+public final class SdkInfo extends Message<SdkInfo, SdkInfo.Builder> {
+  public static final ProtoAdapter<SdkInfo> ADAPTER = new ProtoAdapter<SdkInfo>(
+      FieldEncoding.LENGTH_DELIMITED,
+      SdkInfo.class) {
+    @Override
+    public int encodedSize(SdkInfo value) {
+      return ProtoAdapter.INT32.encodedSizeWithTag(1, value.verCode)
+          + ProtoAdapter.STRING.encodedSizeWithTag(2, value.verName)
+          + value.unknownFields().size();
+    }
+
+    @Override
+    public void encode(ProtoWriter writer, SdkInfo value) throws IOException {
+      ProtoAdapter.INT32.encodeWithTag(writer, 1, value.verCode);
+      ProtoAdapter.STRING.encodeWithTag(writer, 2, value.verName);
+      writer.writeBytes(value.unknownFields());
+    }
+
+    @Override
+    public SdkInfo decode(ProtoReader reader) throws IOException {
+      Builder builder = new Builder();
+      long token = reader.beginMessage();
+      for (int tag; (tag = reader.nextTag()) != -1;) {
+        switch (tag) {
+          case 1: builder.verCode(ProtoAdapter.INT32.decode(reader)); break;
+          case 2: builder.verName(ProtoAdapter.STRING.decode(reader)); break;
+          default: {
+            reader.readUnknownField(tag);
+          }
+        }
+      }
+      builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
+      return builder.build();
+    }
+
+    @Override
+    public SdkInfo redact(SdkInfo value) {
+      Builder builder = value.newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
+    }
+  };
+
+  private static final long serialVersionUID = 0L;
+
+  public static final Integer DEFAULT_VERCODE = 0;
+
+  public static final String DEFAULT_VERNAME = "";
+
+  @WireField(
+      tag = 1,
+      adapter = "com.squareup.wire.ProtoAdapter#INT32"
+  )
+  public final Integer verCode;
+
+  @WireField(
+      tag = 2,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String verName;
+
+  public SdkInfo(Integer verCode, String verName) {
+    this(verCode, verName, ByteString.EMPTY);
+  }
+
+  public SdkInfo(Integer verCode, String verName, ByteString unknownFields) {
+    super(ADAPTER, unknownFields);
+    this.verCode = verCode;
+    this.verName = verName;
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.verCode = verCode;
+    builder.verName = verName;
+    builder.addUnknownFields(unknownFields());
+    return builder;
+  }
+
+  @Override
+  public boolean equals(Object other) {
+    if (other == this) return true;
+    if (!(other instanceof SdkInfo)) return false;
+    SdkInfo o = (SdkInfo) other;
+    return unknownFields().equals(o.unknownFields())
+        && Internal.equals(verCode, o.verCode)
+        && Internal.equals(verName, o.verName);
+  }
+
+  @Override
+  public int hashCode() {
+    int result = hashCode;
+    if (result == 0) {
+      result = unknownFields().hashCode();
+      result = result * 37 + (verCode != null ? verCode.hashCode() : 0);
+      result = result * 37 + (verName != null ? verName.hashCode() : 0);
+      hashCode = result;
+    }
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    StringBuilder builder = new StringBuilder();
+    if (verCode != null) builder.append(", verCode=").append(verCode);
+    if (verName != null) builder.append(", verName=").append(verName);
+    return builder.replace(0, 2, "SdkInfo{").append('}').toString();
+  }
+
+  public static final class Builder extends Message.Builder<SdkInfo, Builder> {
+    public Integer verCode;
+
+    public String verName;
+
+    public Builder() {
+    }
+
+    public Builder verCode(Integer verCode) {
+      this.verCode = verCode;
+      return this;
+    }
+
+    public Builder verName(String verName) {
+      this.verName = verName;
+      return this;
+    }
+
+    @Override
+    public SdkInfo build() {
+      return new SdkInfo(verCode, verName, super.buildUnknownFields());
+    }
+  }
+}

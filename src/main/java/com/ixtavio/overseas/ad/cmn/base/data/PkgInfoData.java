@@ -1,0 +1,10 @@
+package com.ixtavio.overseas.ad.cmn.base.data;
+
+/**
+ * Name and version of an installed package.
+ */
+public class PkgInfoData {
+    public String pkgName;
+    public int verCode;
+    public String verName;
+}

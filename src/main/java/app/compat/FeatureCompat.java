@@ -1,7 +1,7 @@
 package app.compat;
 
 import com.oplus.content.OplusFeatureConfigManager;
-import com.oplus.epona.d_2;
+import com.oplus.epona.Epona;
 
 import app.compat.base.CompatException;
 import app.compat.base.VersionCheck;
@@ -22,7 +22,7 @@ public class FeatureCompat {
         if (VersionCheck.isOplusOs()) {
             return OplusFeatureConfigManager.getInstance().hasFeature(feature);
         } else if (VersionCheck.isAtLeastQ()) {
-            return d_2.g().getPackageManager().hasSystemFeature(feature);
+            return Epona.getContext().getPackageManager().hasSystemFeature(feature);
         } else {
             throw new CompatException("not supported before Q");
         }

@@ -9,7 +9,7 @@ import java.util.Arrays;
 import java.util.Locale;
 
 /**
- * Static front end that forwards messages to one LogSink. Nothing is delivered while sink is null,
+ * Static front end that forwards messages to one LogSink. Messages go to the platform log through the sink,
  * and each level has its own threshold check against logLevel.
  */
 public class Logger {
@@ -31,7 +31,25 @@ public class Logger {
     private final static String deviceInfo;
 
 
-    private static LogSink sink = null;
+    /**
+     * Messages go to the platform log.
+     */
+    private static LogSink sink = new LogSink() {
+        @Override
+        public void onDebug(String tag, int pid, long tid, long mainTid, String message) {
+            Log.d(tag, message);
+        }
+
+        @Override
+        public void onVerbose(String tag, int pid, long tid, long mainTid, String message) {
+            Log.v(tag, message);
+        }
+
+        @Override
+        public void onWarn(String tag, int pid, long tid, long mainTid, String message) {
+            Log.w(tag, message);
+        }
+    };
     private static boolean enabled = false;
     private static boolean forceLogging = false;
     private static int defaultLevel = 3;

@@ -10,15 +10,15 @@ public interface PlayerListener {
     default void onEvent(int event, Object... args) { }
     default void onPrepared() {}
     default void onComplete() {}
-    default void onEnded() {}
     default void onMediaChanged(MediaItem mediaItem, String reason) {}
     default void onError(int code, String message, Object extra) {}
     default void onProgress(long position) {}
     default void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {}
     default void onBufferingStart() {}
+    default void onSeekComplete() {}
+    default void onRenderingStart() {}
     default void onBufferingEnd() {}
     default void onSeek(long position) {}
-    default void onRelease() {}
 
 
 }

@@ -3,7 +3,7 @@ package app.player;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.lifecycle.m;
+import androidx.lifecycle.MutableLiveData;
 import media.playback.Record;
 import media.playback.TrackFormat;
 
@@ -13,65 +13,65 @@ import media.playback.TrackFormat;
  */
 public class PlayerState {
     private Handler mainHandler = new Handler(Looper.getMainLooper());
-    private m<Integer> stateData;
-    private m<Integer> repeatModeData;
-    private m<Long> positionData;
-    private m<Boolean> playWhenReadyData;
-    private m<Boolean> loadingData;
-    private m<TrackFormat> videoSizeData;
-    private m<Long> bufferedPositionData;
-    private m<Record> eventData;
-    private m<Boolean> seekingData;
-    private m<Boolean> controlsLockedData;
+    private MutableLiveData<Integer> stateData;
+    private MutableLiveData<Integer> repeatModeData;
+    private MutableLiveData<Long> positionData;
+    private MutableLiveData<Boolean> playWhenReadyData;
+    private MutableLiveData<Boolean> loadingData;
+    private MutableLiveData<TrackFormat> videoSizeData;
+    private MutableLiveData<Long> bufferedPositionData;
+    private MutableLiveData<Record> eventData;
+    private MutableLiveData<Boolean> seekingData;
+    private MutableLiveData<Boolean> controlsLockedData;
     /**
      * These three are final and written only by reset within this class.
      */
-    private final m<Integer> surfaceTypeData = new m<>();
-    private final m<Integer> rotationData = new m<>();
-    private final m<Record> errorData = new m<>();
+    private final MutableLiveData<Integer> surfaceTypeData = new MutableLiveData<>();
+    private final MutableLiveData<Integer> rotationData = new MutableLiveData<>();
+    private final MutableLiveData<Record> errorData = new MutableLiveData<>();
 
     public PlayerState() {
-        stateData = new m<>();
-        repeatModeData = new m<>();
-        positionData = new m<>();
-        playWhenReadyData = new m<>();
-        loadingData = new m<>();
-        videoSizeData = new m<>();
-        bufferedPositionData = new m<>();
-        eventData = new m<>();
-        seekingData = new m<>();
-        controlsLockedData = new m<>();
+        stateData = new MutableLiveData<>();
+        repeatModeData = new MutableLiveData<>();
+        positionData = new MutableLiveData<>();
+        playWhenReadyData = new MutableLiveData<>();
+        loadingData = new MutableLiveData<>();
+        videoSizeData = new MutableLiveData<>();
+        bufferedPositionData = new MutableLiveData<>();
+        eventData = new MutableLiveData<>();
+        seekingData = new MutableLiveData<>();
+        controlsLockedData = new MutableLiveData<>();
     }
 
-    public m<Long> getPositionData() {
+    public MutableLiveData<Long> getPositionData() {
         return positionData;
     }
 
-    public m<Boolean> getPlayWhenReadyData() {
+    public MutableLiveData<Boolean> getPlayWhenReadyData() {
         return playWhenReadyData;
     }
 
-    public m<Long> getBufferedPositionData() {
+    public MutableLiveData<Long> getBufferedPositionData() {
         return bufferedPositionData;
     }
 
-    public m<Record> getEventData() {
+    public MutableLiveData<Record> getEventData() {
         return eventData;
     }
 
-    public m<Boolean> getControlsLockedData() {
+    public MutableLiveData<Boolean> getControlsLockedData() {
         return controlsLockedData;
     }
 
-    public m<Boolean> getLoadingData() {
+    public MutableLiveData<Boolean> getLoadingData() {
         return loadingData;
     }
 
-    public m<Boolean> getSeekingData() {
+    public MutableLiveData<Boolean> getSeekingData() {
         return seekingData;
     }
 
-    public m<Integer> getStateData() {
+    public MutableLiveData<Integer> getStateData() {
         return stateData;
     }
 
@@ -80,54 +80,54 @@ public class PlayerState {
      * false, surface type 5, rotation 0, and null for video size, event and error.
      */
     public void reset() {
-        stateData.i(7);
-        repeatModeData.i(0);
-        positionData.i(0L);
-        playWhenReadyData.i(false);
-        loadingData.i(false);
-        videoSizeData.i(null);
-        bufferedPositionData.i(0L);
-        eventData.i(null);
-        seekingData.i(false);
-        controlsLockedData.i(false);
-        surfaceTypeData.i(5);
-        rotationData.i(0);
-        errorData.i(null);
+        stateData.setValue(7);
+        repeatModeData.setValue(0);
+        positionData.setValue(0L);
+        playWhenReadyData.setValue(false);
+        loadingData.setValue(false);
+        videoSizeData.setValue(null);
+        bufferedPositionData.setValue(0L);
+        eventData.setValue(null);
+        seekingData.setValue(false);
+        controlsLockedData.setValue(false);
+        surfaceTypeData.setValue(5);
+        rotationData.setValue(0);
+        errorData.setValue(null);
     }
 
     public void setPosition(long position) {
-        positionData.i(position);
+        positionData.setValue(position);
     }
 
     public void setPlayWhenReady(boolean playWhenReady) {
-        playWhenReadyData.i(playWhenReady);
+        playWhenReadyData.setValue(playWhenReady);
     }
 
     public void setBufferedPosition(long bufferedPosition) {
-        bufferedPositionData.i(bufferedPosition);
+        bufferedPositionData.setValue(bufferedPosition);
     }
 
     /**
      * Each call wraps the three values in a new Record.
      */
     public void setEvent(int event, String tag, Object extra) {
-        eventData.i(new Record(event, tag, extra));
+        eventData.setValue(new Record(event, tag, extra));
     }
 
     public void setLoading(boolean isLoading) {
-        loadingData.i(isLoading);
+        loadingData.setValue(isLoading);
     }
 
     public void setSeeking(boolean isSeeking) {
-        seekingData.i(isSeeking);
+        seekingData.setValue(isSeeking);
     }
 
     public void setControlsLocked(boolean locked) {
-        controlsLockedData.i(locked);
+        controlsLockedData.setValue(locked);
     }
 
     public void setState(int playbackState) {
-        stateData.i(playbackState);
+        stateData.setValue(playbackState);
     }
 
     /**
@@ -135,6 +135,6 @@ public class PlayerState {
      * together.
      */
     public void setVideoSize(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
-        videoSizeData.i(new TrackFormat(width, height, unappliedRotationDegrees, pixelWidthHeightRatio));
+        videoSizeData.setValue(new TrackFormat(width, height, unappliedRotationDegrees, pixelWidthHeightRatio));
     }
 }

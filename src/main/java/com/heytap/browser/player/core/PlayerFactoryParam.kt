@@ -20,7 +20,7 @@ data class PlayerFactoryParam(
         if (cachedPlayerType != 0) {
             return cachedPlayerType
         }
-        return ConfigReader.resolve(config, forcePlayerType)
+        return ConfigReader.resolveBizType(config, forcePlayerType)
     }
 
     fun update(

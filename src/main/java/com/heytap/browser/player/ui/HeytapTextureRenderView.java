@@ -7,7 +7,7 @@ import android.view.TextureView;
 
 import app.player.PlayerEngine;
 
-import com.oplus.tbl.exoplayer2.util.Log;
+import com.google.android.exoplayer2.util.Log;
 
 import java.lang.ref.WeakReference;
 
@@ -19,7 +19,7 @@ public class HeytapTextureRenderView extends TextureView implements TextureView.
 
     private static final String TAG = HeytapTextureRenderView.class.getSimpleName();
 
-    static String getTag() {
+    static String getLogTag() {
         return TAG;
     }
 
@@ -184,7 +184,7 @@ public class HeytapTextureRenderView extends TextureView implements TextureView.
 
         @Override
         public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
-            Log.i(HeytapTextureRenderView.getTag(), "onSurfaceTextureAvailable " + surface + " " + width + " " + height);
+            Log.i(HeytapTextureRenderView.getLogTag(), "onSurfaceTextureAvailable " + surface + " " + width + " " + height);
             surfaceTexture = surface;
             sizeChanged = false;
             sizeWidth = 0;

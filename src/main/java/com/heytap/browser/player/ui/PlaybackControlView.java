@@ -20,9 +20,9 @@ import app.player.PlayerListener;
 import com.heytap.browser.player.kit.util.PlayerHelper;
 import com.heytap.browser.player.ui.util.ViewPlaceholders;
 import com.heytap.browser.player.ui.widget.TimeSeekBar;
-import com.oplus.tbl.exoplayer2.C;
-import com.oplus.tbl.exoplayer2.ExoPlayerLibraryInfo;
-import com.oplus.tbl.exoplayer2.util.Util;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.ExoPlayerLibraryInfo;
+import com.google.android.exoplayer2.util.Util;
 
 import java.util.Formatter;
 import java.util.Locale;
@@ -505,7 +505,7 @@ public class PlaybackControlView extends FrameLayout
     }
 
     @Override
-    public void onScrubStop(TimeSeekBar slider, long pos, boolean canceled) {
+    public void onSeekStop(TimeSeekBar slider, long pos, boolean canceled) {
         if (!canceled && player != null) {
             // A canceled drag does not seek.
             slider.setPosition(pos);
@@ -516,7 +516,7 @@ public class PlaybackControlView extends FrameLayout
         // right after the seek does not move the bar.
         postDelayed(this::endScrubbing, 1000);
         if (scrubListener != null) {
-            scrubListener.onScrubStop(slider, pos, canceled);
+            scrubListener.onSeekStop(slider, pos, canceled);
         }
     }
 
@@ -527,24 +527,24 @@ public class PlaybackControlView extends FrameLayout
     }
 
     @Override
-    public void onScrubStart(TimeSeekBar slider, long pos) {
-        // The controls stay up for the whole drag; onScrubStop() restarts the timer.
+    public void onSeekStart(TimeSeekBar slider, long pos) {
+        // The controls stay up for the whole drag; onSeekStop() restarts the timer.
         removeCallbacks(hideRunnable);
         scrubbing = true;
         if (scrubListener != null) {
-            scrubListener.onScrubStart(slider, pos);
+            scrubListener.onSeekStart(slider, pos);
         }
     }
 
 
     @Override
-    public void onScrubMove(TimeSeekBar slider, long position, boolean atTime) {
+    public void onSeekProgressChanged(TimeSeekBar slider, long position, boolean atTime) {
         // Only the label follows the drag; the player seeks on stop.
         if (positionView != null) {
             positionView.setText(Util.getStringForTime(timeBuilder, timeFormatter, position));
         }
         if (scrubListener != null) {
-            scrubListener.onScrubMove(slider, position, atTime);
+            scrubListener.onSeekProgressChanged(slider, position, atTime);
         }
     }
 
@@ -641,7 +641,7 @@ public class PlaybackControlView extends FrameLayout
     }
 
     @Override
-    public void onEnded() {
+    public void onBufferingStart() {
         // 禁止刷新
         suppressed = true;
         // 刷新播放按钮
@@ -669,7 +669,7 @@ public class PlaybackControlView extends FrameLayout
     }
 
     @Override
-    public void onRelease() {
+    public void onRenderingStart() {
 
     }
 
@@ -693,7 +693,7 @@ public class PlaybackControlView extends FrameLayout
 
     @Override
     public void onProgress(long position) {
-        // Skipped while dragging, for one second after a drag, and after onEnded() until
+        // Skipped while dragging, for one second after a drag, and after onBufferingStart() until
         // suppression ends.
         if (player == null || hidden || scrubbing || suppressed
                 || !hasControllerView()) {

@@ -55,7 +55,7 @@ public class PlayerControlLayer extends FrameLayout {
         if (null != loadingAnimation && loadingAnimation.getVisibility() == VISIBLE) {
             loadingAnimation.clearAnimation();
             loadingAnimation.setAnimation(animationAsset);
-            loadingAnimation.l();
+            loadingAnimation.playAnimation();
         }
     }
 
@@ -65,7 +65,7 @@ public class PlayerControlLayer extends FrameLayout {
      */
     protected void stopLoadingAnimation() {
         if (null != loadingAnimation) {
-            loadingAnimation.d();
+            loadingAnimation.cancelAnimation();
         }
     }
 

@@ -29,9 +29,9 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import com.heytap.browser.player.kit.util.DebugStrings;
 import com.heytap.browser.player.kit.util.PlayerHelper;
-import com.heytap.browser.player.kit.util.PlayerLogger;
+import com.heytap.browser.player.kit.util.TaggedLog;
 import com.heytap.browser.player.ui.feature.surface.SurfaceCache;
-import com.heytap.browser.player.ui.feature.surface.SurfaceHolder2;
+import com.heytap.browser.player.ui.feature.surface.SurfaceHolder;
 import com.heytap.browser.player.ui.image.CoverLoaderHolder;
 import com.heytap.browser.player.ui.widget.AspectRatioFrameLayout;
 import app.player.MediaItem;
@@ -40,7 +40,7 @@ import app.player.PlayerHolder;
 import app.player.PlayerListener;
 import app.player.PlayerState;
 import media.playback.Record;
-import com.oplus.tbl.exoplayer2.util.Util;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Hosts an aspect-ratio container for the video surface, plus a cover image and a frame-snapshot
@@ -216,7 +216,7 @@ public class PlayerView extends FrameLayout implements PlayerHolder, LifecycleOb
      */
     private void addPlayerObserver(PlayerEngine player){
         if (player == null) {
-            PlayerLogger.logInfo( "PlayerUI","PlayerView","addPlayerObserver player == null");
+            TaggedLog.logInfo( "PlayerUI","PlayerView","addPlayerObserver player == null");
             return;
         }
         LifecycleOwner lifecycleOwner = getLifecycleOwner();
@@ -305,7 +305,7 @@ public class PlayerView extends FrameLayout implements PlayerHolder, LifecycleOb
         releaseSurface();
     }
 
-    protected void onPlayerReset(){
+    protected void onPlaybackEnded(){
         setSurfaceAlpha(true);
         setCoverVisible(true);
     }
@@ -396,10 +396,10 @@ public class PlayerView extends FrameLayout implements PlayerHolder, LifecycleOb
         }
         View targetSurfaceView = null;
         int surfaceViewType = surfaceType;
-        SurfaceHolder2 surfaceHolder = SurfaceCache.INSTANCE.takeCachedSurface(surfaceViewType);
+        SurfaceHolder surfaceHolder = SurfaceCache.INSTANCE.takeCachedSurface(surfaceViewType);
         if (null != surfaceHolder) {
             targetSurfaceView = surfaceHolder.getSurface();
-            PlayerLogger.logDebug( "PlayerUI","PlayerView","use cache surface: %s", DebugStrings.describe(targetSurfaceView));
+            TaggedLog.logDebug( "PlayerUI","PlayerView","use cache surface: %s", DebugStrings.describe(targetSurfaceView));
         } else {
             Context context = getContext().getApplicationContext();
             FrameLayout container = this.aspectRatioLayout;
@@ -478,7 +478,7 @@ public class PlayerView extends FrameLayout implements PlayerHolder, LifecycleOb
         } else if (state == 4) {
             onPlaybackCompleted();
         } else if (state == 5) {
-            onPlayerReset();
+            onPlaybackEnded();
         }
     }
 
@@ -560,7 +560,7 @@ public class PlayerView extends FrameLayout implements PlayerHolder, LifecycleOb
 
         // 1920x1080 with a pixel ratio of 1.0 gives 1.778. A zero dimension gives 1.
         float videoAspectRatio = (height == 0 || width == 0) ? 1 : (width * pixelWidthHeightRatio) / height;
-        PlayerLogger.logDebug( "PlayerUI","PlayerView","onVideoSizeChanged width: %d, height: %d, degress: %d, ratio: %f", width, height, unappliedRotationDegrees, pixelWidthHeightRatio);
+        TaggedLog.logDebug( "PlayerUI","PlayerView","onVideoSizeChanged width: %d, height: %d, degress: %d, ratio: %f", width, height, unappliedRotationDegrees, pixelWidthHeightRatio);
 
         if (surfaceView instanceof TextureView) {
             // 旋转90或270度时宽高比取倒数
@@ -807,7 +807,7 @@ public class PlayerView extends FrameLayout implements PlayerHolder, LifecycleOb
         // The context is cached as the owner on first use. A context that is not a LifecycleOwner
         // yields null, so nothing gets observed.
         if (!(getContext() instanceof LifecycleOwner)) {
-            PlayerLogger.logInfo( "PlayerUI","PlayerView","getLifecycleOwner context must implement LifecycleOwner");
+            TaggedLog.logInfo( "PlayerUI","PlayerView","getLifecycleOwner context must implement LifecycleOwner");
             return null;
         }
 
@@ -848,7 +848,7 @@ public class PlayerView extends FrameLayout implements PlayerHolder, LifecycleOb
     }
 
     public void setVideoCover(String coverUrl) {
-        PlayerLogger.logDebug("PlayerUI",  "PlayerView","setVideoCover view != null:%b, url:%s", null != coverView, coverUrl);
+        TaggedLog.logDebug("PlayerUI",  "PlayerView","setVideoCover view != null:%b, url:%s", null != coverView, coverUrl);
         if (null == coverView) {
             return;
         }

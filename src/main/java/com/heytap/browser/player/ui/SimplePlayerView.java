@@ -267,21 +267,21 @@ public class SimplePlayerView extends PlayerView implements PlaybackControlView.
     @Override
     protected void observePlayer(LifecycleOwner lifecycleOwner, PlayerState state) {
         super.observePlayer(lifecycleOwner, state);
-        state.getPlayWhenReadyData().d(lifecycleOwner, bufferingObserver);
-        state.getPositionData().d(lifecycleOwner, durationObserver);
-        state.getBufferedPositionData().d(lifecycleOwner, positionObserver);
-        state.getControlsLockedData().d(lifecycleOwner, loadingObserver);
-        state.getSeekingData().d(lifecycleOwner, visibilityObserver);
+        state.getPlayWhenReadyData().observe(lifecycleOwner, bufferingObserver);
+        state.getPositionData().observe(lifecycleOwner, positionObserver);
+        state.getBufferedPositionData().observe(lifecycleOwner, durationObserver);
+        state.getControlsLockedData().observe(lifecycleOwner, loadingObserver);
+        state.getSeekingData().observe(lifecycleOwner, visibilityObserver);
     }
 
     @Override
     protected void unbindPlayerObservers(PlayerState state) {
         super.unbindPlayerObservers(state);
-        state.getPlayWhenReadyData().h(bufferingObserver);
-        state.getPositionData().h(durationObserver);
-        state.getBufferedPositionData().h(positionObserver);
-        state.getControlsLockedData().h(loadingObserver);
-        state.getSeekingData().h(visibilityObserver);
+        state.getPlayWhenReadyData().removeObserver(bufferingObserver);
+        state.getPositionData().removeObserver(positionObserver);
+        state.getBufferedPositionData().removeObserver(durationObserver);
+        state.getControlsLockedData().removeObserver(loadingObserver);
+        state.getSeekingData().removeObserver(visibilityObserver);
     }
 
     protected void onBufferingChanged(final boolean waiting) {
@@ -336,8 +336,8 @@ public class SimplePlayerView extends PlayerView implements PlaybackControlView.
     }
 
     @Override
-    protected void bindPlayer(PlayerEngine newPlayer) {
-        super.bindPlayer(newPlayer);
+    protected void attachPlayer(PlayerEngine newPlayer) {
+        super.attachPlayer(newPlayer);
         // The touch listener is installed only when a player binds, so gestures never run without
         // one.
         updateTouchListener();
@@ -652,6 +652,11 @@ public class SimplePlayerView extends PlayerView implements PlaybackControlView.
     }
 
     @Override
+    public boolean enable() {
+        return isEnabled();
+    }
+
+    @Override
     public void onDoubleClick() {
 
     }
@@ -662,7 +667,7 @@ public class SimplePlayerView extends PlayerView implements PlaybackControlView.
     }
 
     @Override
-    public void onClick2() {
+    public void onSingleClick() {
         // A tap reaches the click listener only if it did not toggle the controller and
         // tryResumePlayback did not already act on it.
         if (!handleTapEvent() && tryResumePlayback()) {
@@ -817,6 +822,10 @@ public class SimplePlayerView extends PlayerView implements PlaybackControlView.
     }
 
     @Override
+    public void onSpeedChanged(float oldSpeed, float newSpeed) {
+    }
+
+    @Override
     protected void showCover() {
         super.showCover();
         // Blocks tap handling until the first frame or ready state clears isLoading.
@@ -840,19 +849,19 @@ public class SimplePlayerView extends PlayerView implements PlaybackControlView.
 
     private void cancelLoadingAnimation() {
         if (loadingAnimation != null) {
-            loadingAnimation.d();
+            loadingAnimation.cancelAnimation();
         }
     }
 
     private void pauseLoadingAnimation() {
         if (loadingAnimation != null) {
-            loadingAnimation.k();
+            loadingAnimation.pauseAnimation();
         }
     }
 
     private void resumeLoadingAnimation() {
         if (loadingAnimation != null) {
-            loadingAnimation.m();
+            loadingAnimation.resumeAnimation();
         }
     }
 
@@ -861,7 +870,7 @@ public class SimplePlayerView extends PlayerView implements PlaybackControlView.
         if (loadingAnimation != null && loadingAnimation.getVisibility() == View.VISIBLE) {
             loadingAnimation.clearAnimation();
             loadingAnimation.setAnimation(loadingAnimationAsset);
-            loadingAnimation.l();
+            loadingAnimation.playAnimation();
         }
     }
 
@@ -1266,7 +1275,7 @@ public class SimplePlayerView extends PlayerView implements PlaybackControlView.
     }
 
     @Override
-    public void onVisibilityChange(int visibility) {
+    public void onVisibilityChanged(int visibility) {
         if (player == null) {
             return;
         }
@@ -1341,7 +1350,6 @@ public class SimplePlayerView extends PlayerView implements PlaybackControlView.
         getBottomTimeBar().setDuration(player.getDuration());
     }
 
-    @Override
     public void onFlingDelta(float speedX, float speedY) {
         final PlayerViewListener l = this.playerViewListener;
         if (l instanceof PlaybackListener) {
@@ -1351,20 +1359,20 @@ public class SimplePlayerView extends PlayerView implements PlaybackControlView.
     }
 
     @Override
-    public void onScrubStart(TimeSeekBar seekBar, long position) {
+    public void onSeekStart(TimeSeekBar seekBar, long position) {
         SeekOverlay seekOverlay = getSeekTipsController();
         if (seekOverlay != null && seekBar != null) {
             seekOverlay.setContainerVisibility(View.VISIBLE);
             seekOverlay.startSeek(position, seekBar.getDuration());
 
             controller.setPlayButtonVisibility(View.INVISIBLE);
-            // Keeps the mute icon from disappearing mid-scrub. onScrubStop restarts its timer.
+            // Keeps the mute icon from disappearing mid-scrub. onSeekStop restarts its timer.
             removeCallbacks(hideMuteRunnable);
         }
     }
 
     @Override
-    public void onScrubMove(TimeSeekBar seekBar, long position, boolean fromUser) {
+    public void onSeekProgressChanged(TimeSeekBar seekBar, long position, boolean fromUser) {
         SeekOverlay seekOverlay = getSeekTipsController();
         if (seekOverlay != null && seekBar != null) {
             seekOverlay.updateTime(position, seekBar.getDuration());
@@ -1372,7 +1380,7 @@ public class SimplePlayerView extends PlayerView implements PlaybackControlView.
     }
 
     @Override
-    public void onScrubStop(TimeSeekBar seekBar, long position, boolean canceled) {
+    public void onSeekStop(TimeSeekBar seekBar, long position, boolean canceled) {
         SeekOverlay feature = getSeekTipsController();
         if (feature != null && seekBar != null) {
             feature.setContainerVisibility(View.GONE);

@@ -40,7 +40,7 @@ class ConfigReader private constructor() {
 
         // a biz type of 0 falls back to the top-level player type
         fun resolveBizType(
-            param: ParamMap, bizType: Int
+            param: ParamMap?, bizType: Int
         ): Int {
             return if (bizType == 0) {
                 // When the top-level map has no player type either, 1 is used.

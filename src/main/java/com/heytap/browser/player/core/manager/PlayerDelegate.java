@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.heytap.browser.tools.net.NetworkUtils;
 
 import app.player.MediaItem;
-import video.sdk.lib.player.api.PlayerController;
+import app.player.PlayerHolder;
 import app.player.PlayerEngine;
 import app.player.PlayerHost;
 import media.playback.StreamEntry;
@@ -30,7 +30,7 @@ public class PlayerDelegate implements PlayerHost {
      * stops the rest. True only for a non-empty URL on Wi-Fi.
      */
     @Override
-    public boolean handleFailure(PlayerEngine source, String param, MediaItem holder, PlayerController messageId) {
+    public boolean handleFailure(PlayerEngine source, String param, MediaItem holder, PlayerHolder messageId) {
         String url = resolveSource(holder).getUrl();
         if (TextUtils.isEmpty(url)) {
             Toast.makeText(context, "播放地址为空", Toast.LENGTH_LONG).show();

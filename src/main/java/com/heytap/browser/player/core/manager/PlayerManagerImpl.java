@@ -1,6 +1,7 @@
 package com.heytap.browser.player.core.manager;
 
 import android.content.Context;
+import android.graphics.SurfaceTexture;
 import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.Surface;
@@ -18,8 +19,7 @@ import app.player.PlayerEngine;
 import app.player.PlayerHost;
 import app.player.PlayerListener;
 import app.player.PlayerState;
-import app.player.PlayerView;
-import app.player.api.listener.SessionListener;
+import app.player.api.listener.PlaybackListener;
 import app.player.api.listener.SourceListener;
 import app.player.keys.PlayerKeys;
 import media.playback.StreamInfo;
@@ -31,11 +31,13 @@ import com.heytap.browser.player.core.network.NetworkObserver;
 import com.heytap.browser.player.kit.util.DebugStrings;
 import com.heytap.browser.player.kit.util.MapUtils;
 import com.heytap.browser.player.kit.util.TaggedLog;
+import com.heytap.browser.player.ui.RenderTarget;
+import com.heytap.browser.player.ui.SurfaceCallback;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class PlayerManagerImpl implements PlayerEngine, NetworkListener {
+public class PlayerManagerImpl implements PlayerEngine, NetworkListener, SurfaceCallback {
     private static final String TAG = "PlayerCore";
     private static final String TAG_PM = "PlayerManagerImpl";
     private static final String TAG_DISPATCHER = "ListenerDispatcher";
@@ -102,7 +104,7 @@ public class PlayerManagerImpl implements PlayerEngine, NetworkListener {
     private volatile boolean initialized = false;
 
     private Converter<Player, PlayerFactoryParam> playerFactory;
-    private Converter<SessionListener, PlayerFactoryParam> secondaryFactory;
+    private Converter<app.player.api.listener.PlayerListener, PlayerFactoryParam> secondaryFactory;
     private ParamMap configs;
 
     private PlayerHost interceptor;
@@ -115,7 +117,7 @@ public class PlayerManagerImpl implements PlayerEngine, NetworkListener {
     private volatile PlayerHolder holder;//当前正在使用的PlayerHolder
     private List<PlayerHolder> holders;//当前管理的holders列表
     private SparseArray<PlayerHolder> cachedHolders;// <playerType, PlayerHolder>
-    private PlayerView playerView;
+    private app.player.PlayerHolder playerView;
 
     private AudioPlayManager audioFocusHelper;
     private boolean pausedByFocus;
@@ -126,7 +128,9 @@ public class PlayerManagerImpl implements PlayerEngine, NetworkListener {
 
     private final List<PlayerApi> interceptors = new ArrayList<>();
 
-    public PlayerManagerImpl(Context context, Converter<Player, PlayerFactoryParam> playerFactory, Converter<SessionListener, PlayerFactoryParam> secondaryFactory, final ParamMap configMap) {
+    private RenderTarget renderTarget;
+
+    public PlayerManagerImpl(Context context, Converter<Player, PlayerFactoryParam> playerFactory, Converter<app.player.api.listener.PlayerListener, PlayerFactoryParam> secondaryFactory, final ParamMap configMap) {
         init(context, playerFactory, secondaryFactory, configMap);
     }
 
@@ -139,7 +143,7 @@ public class PlayerManagerImpl implements PlayerEngine, NetworkListener {
 
         @Override
         public void onSeek(long percent) {
-            // Logs only the first onSeek after each start. onError, onEnded, onComplete and onStop
+            // Logs only the first onSeek after each start. onError, onBufferingStart, onComplete and onStop
             // re-arm it.
             if (firstUpdate) {
                 TaggedLog.logInfoIf(true, TAG, TAG_DISPATCHER, "onBufferingUpdate videoId:%s, buffer:%d",
@@ -147,7 +151,7 @@ public class PlayerManagerImpl implements PlayerEngine, NetworkListener {
                 firstUpdate = false;
             }
 
-            playerState.setPosition(percent);
+            playerState.setBufferedPosition(percent);
 
             // Each listener runs in its own try/catch so one throwing listener cannot stop the
             // others. Listeners must not add or remove listeners inside a callback, because the
@@ -162,13 +166,13 @@ public class PlayerManagerImpl implements PlayerEngine, NetworkListener {
         }
 
         @Override
-        public void onBufferingStart() {
+        public void onSeekComplete() {
             TaggedLog.logInfoIf(true, TAG, TAG_DISPATCHER, "onSeekComplete videoId:%s",
                     DebugStrings.idOrNull(getCurrentMedia()));
             playerState.setSeeking(true);
             for (PlayerListener callback : listeners) {
                 try {
-                    callback.onBufferingStart();
+                    callback.onSeekComplete();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -191,7 +195,7 @@ public class PlayerManagerImpl implements PlayerEngine, NetworkListener {
 
         @Override
         public void onProgress(long percent) {
-            playerState.setBufferedPosition(percent);
+            playerState.setPosition(percent);
             for (PlayerListener callback : listeners) {
                 try {
                     callback.onProgress(percent);
@@ -202,13 +206,13 @@ public class PlayerManagerImpl implements PlayerEngine, NetworkListener {
         }
 
         @Override
-        public void onRelease() {
+        public void onRenderingStart() {
             TaggedLog.logInfoIf(true, TAG, TAG_DISPATCHER, "onRenderStart videoId:%s",
                     DebugStrings.idOrNull(getCurrentMedia()));
             playerState.setLoading(true);
             for (PlayerListener callback : listeners) {
                 try {
-                    callback.onRelease();
+                    callback.onRenderingStart();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -239,7 +243,7 @@ public class PlayerManagerImpl implements PlayerEngine, NetworkListener {
         }
 
         @Override
-        public void onEnded() {
+        public void onBufferingStart() {
             TaggedLog.logInfoIf(true, TAG, TAG_DISPATCHER, "onBufferingStart videoId:%s",
                     DebugStrings.idOrNull(getCurrentMedia()));
 
@@ -247,7 +251,7 @@ public class PlayerManagerImpl implements PlayerEngine, NetworkListener {
             playerState.setPlayWhenReady(true);
             for (PlayerListener callback : listeners) {
                 try {
-                    callback.onEnded();
+                    callback.onBufferingStart();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -385,7 +389,18 @@ public class PlayerManagerImpl implements PlayerEngine, NetworkListener {
         player.setEventCallback(sourceProvider);
     }
 
-    private final PlayerApi emptyListener = new PlayerApi() {
+    private final PlaybackListener emptyListener = new PlaybackListener() {
+        @Override
+        public void onMediaLoaded(MediaItem mediaItem) {
+        }
+
+        @Override
+        public void onTimeUpdate(MediaItem mediaItem, long currentPos, long duration, long bufferedPos, long bufferedDuration) {
+        }
+
+        @Override
+        public void onPlayerEvent(MediaItem mediaItem, int eventCode, String reason, Object extra) {
+        }
     };
 
     /**
@@ -705,7 +720,7 @@ public class PlayerManagerImpl implements PlayerEngine, NetworkListener {
         // player at speed 1.5 whose business has no SPEED entry is set back to 1.0.
         if (player == null) return;
         // 设置循环播放配置
-        int repeatMode = (config == null) ? 0 : MapUtils.getValueOr(config, PlayerKeys.REPEAT_MODE, Integer.class, 0);
+        int repeatMode = (config == null) ? 0 : MapUtils.getValueOr(config, PlayerKeys.repeatModeKey, Integer.class, 0);
         // A repeat mode of -1 leaves the player's repeat mode as it is. A setter runs only when
         // the value differs.
         if (repeatMode != -1 && (repeatMode != player.getRepeatMode())) {
@@ -714,14 +729,14 @@ public class PlayerManagerImpl implements PlayerEngine, NetworkListener {
             player.setRepeatMode(repeatMode);
         }
         // 设置播放速率配置
-        float speed = (config == null) ? 1.0f : MapUtils.getValueOr(config, PlayerKeys.SPEED, Float.class, 1.0f);
+        float speed = (config == null) ? 1.0f : MapUtils.getValueOr(config, PlayerKeys.speedKey, Float.class, 1.0f);
         // A speed of 0 leaves the player's speed as it is.
         if (speed != 0.0f && (speed != player.getPlaybackSpeed())) {
             TaggedLog.logDebug(TAG, TAG_PM, "configPlayer speed oldValue:%f, newValue:%f", player.getPlaybackSpeed(), speed);
             player.setPlaybackSpeed(speed);
         }
         // 设置播放音量大小配置
-        float volume = (config == null) ? 1.0f : MapUtils.getValueOr(config, PlayerKeys.VOLUME, Float.class, 1.0f);
+        float volume = (config == null) ? 1.0f : MapUtils.getValueOr(config, PlayerKeys.volumeKey, Float.class, 1.0f);
         // A volume of -1 leaves the player's volume as it is.
         if (volume != -1.0f && (volume != player.getVolume())) {
             TaggedLog.logDebug(TAG, TAG_PM, "configPlayer volume oldValue:%f, newValue:%f", player.getVolume(), volume);
@@ -734,7 +749,7 @@ public class PlayerManagerImpl implements PlayerEngine, NetworkListener {
      * The constructor already calls this, so any later call only logs a warning. Null factories or
      * a null config map keep the earlier values.
      */
-    public void init(Context context, Converter<Player, PlayerFactoryParam> playerFactory, Converter<SessionListener, PlayerFactoryParam> secondaryFactory, final ParamMap configMap) {
+    public void init(Context context, Converter<Player, PlayerFactoryParam> playerFactory, Converter<app.player.api.listener.PlayerListener, PlayerFactoryParam> secondaryFactory, final ParamMap configMap) {
         if (initialized) {
             TaggedLog.logWarningIf(true, TAG, TAG_PM, "player has inited, duplicate call init method");
             return;
@@ -922,7 +937,7 @@ public class PlayerManagerImpl implements PlayerEngine, NetworkListener {
         if (config == null) {
             return;
         }
-        config.put(PlayerKeys.REPEAT_MODE, mode);
+        config.put(PlayerKeys.repeatModeKey, mode);
 
         // The live player changes only when businessId is non-empty and equals the current
         // business.
@@ -943,7 +958,7 @@ public class PlayerManagerImpl implements PlayerEngine, NetworkListener {
     }
 
     @Override
-    public void open(String businessId, MediaItem mediaItem, final long startTime, final PlayerView playerView) {
+    public void open(String businessId, MediaItem mediaItem, final long startTime, final app.player.PlayerHolder playerView) {
         // The current item is stopped before the view is swapped and the new item is prepared and
         // started (playNow true).
         stopInternal(true);
@@ -1041,7 +1056,7 @@ public class PlayerManagerImpl implements PlayerEngine, NetworkListener {
         if (config == null) {
             return;
         }
-        config.put(PlayerKeys.SPEED, speed);
+        config.put(PlayerKeys.speedKey, speed);
 
         if (holder != null && isCurrentBusiness) {
             holder.player.setPlaybackSpeed(speed);
@@ -1049,7 +1064,7 @@ public class PlayerManagerImpl implements PlayerEngine, NetworkListener {
     }
 
     @Override
-    public void setController(PlayerView view) {
+    public void setController(app.player.PlayerHolder view) {
         // 如果播放器View一致，直接返回
         if (view == playerView) {
             TaggedLog.logInfoIf(true, TAG, TAG_PM, "setPlayerView equals, videoId:%s, view:%s",
@@ -1075,7 +1090,7 @@ public class PlayerManagerImpl implements PlayerEngine, NetworkListener {
 
 
     @Override
-    public PlayerView getController() {
+    public app.player.PlayerHolder getController() {
         return playerView;
     }
 
@@ -1089,7 +1104,7 @@ public class PlayerManagerImpl implements PlayerEngine, NetworkListener {
 
         // Returns 1.0 when no Float is stored. Through getConfig, this also creates an empty
         // config for an unknown business.
-        Object speedObj = config.get(PlayerKeys.SPEED);
+        Object speedObj = config.get(PlayerKeys.speedKey);
         if (speedObj instanceof Float) {
             return (Float) speedObj;
         }
@@ -1130,7 +1145,7 @@ public class PlayerManagerImpl implements PlayerEngine, NetworkListener {
         // The lock is on the class, so player creation is serialized across every
         // PlayerManagerImpl instance.
         synchronized (PlayerHolder.class) {
-            PlayerFactoryParam param = EventCallback.createFactoryParam(businessId, playerType, configs);
+            PlayerFactoryParam param = playerSpec.update(businessId, playerType, configs);
             holder = PlayerHolder.createHolder(this.playerFactory, param);
             attachListeners(holder.player);
             // playWhenMuted receives the multi-instance flag from makePlayerIfNeeded.
@@ -1142,5 +1157,18 @@ public class PlayerManagerImpl implements PlayerEngine, NetworkListener {
                 System.currentTimeMillis() - startTime);
 
         return holder;
+    }
+
+    /**
+     * A texture view hands its SurfaceTexture here; the current player renders into it.
+     */
+    @Override
+    public void onSurfaceAvailable(SurfaceTexture surfaceTexture) {
+        setVideoSurface(new Surface(surfaceTexture));
+    }
+
+    @Override
+    public void setRenderTarget(RenderTarget renderTarget) {
+        this.renderTarget = renderTarget;
     }
 }

@@ -11,6 +11,6 @@ object UriCacheKeyFactory : MediaUrl.CacheKeyFactory {
      * A null uri is passed on to CacheKeyUtil unchanged.
      */
     override fun buildCacheKey(uri: Uri?): String {
-        return CacheKeyUtil.cacheKeyOf(uri)
+        return CacheKeyUtil.buildCacheKey(uri)
     }
 }

@@ -1,14 +1,14 @@
 package com.heytap.browser.player.core.tbl
 
 import android.content.Context
-import app.player.sdk.core.api.cache.CacheController
+import app.player.api.listener.PlayerListener
 import app.player.api.listener.StatsListener
 import com.oplus.tblplayer.cache.TBLCacheManager
 
 /**
  * 缓存信息收集控制器
  */
-class TblCacheController(context: Context) : CacheController {
+class TblCacheController(context: Context) : PlayerListener {
     private val cacheManager: TBLCacheManager =
         TBLCacheManager.getCacheManager(context, false)
 

@@ -9,7 +9,7 @@ import android.view.TextureView
 import app.player.EventCallback
 import app.player.ParamMap
 import app.player.Player
-import app.player.sdk.core.api.PlayerListener
+import app.player.PlayerListener
 import media.playback.StreamInfo
 import com.heytap.browser.player.core.cache.MediaUrlUtils
 import com.heytap.browser.player.kit.util.DebugStrings
@@ -196,7 +196,7 @@ class TblPlayerImpl(context: Context, renderType: Int) :
         position = 0
         playable = streamInfo
         state =
-            if (streamInfo.isAuto) 2 else 1
+            if (streamInfo.live) 2 else 1
         playerListener?.onMediaChanged(null, streamInfo.getFirstUrl())
 
         player.reset()
@@ -377,7 +377,7 @@ class TblPlayerImpl(context: Context, renderType: Int) :
     override fun onPrepared(mp: IMediaPlayer?) {
         TaggedLog.logDebug(
             "PlayerCore", "TBLPlayerImpl", "onPrepared state: %d, auto play: %b",
-            state, playable?.isAuto
+            state, playable?.live
         )
         // The state set while preparing decides what happens next. 1 moves to 3 and waits for
         // play(). 2 starts at once. 6 (paused while preparing) moves to 7. 9 (stopped while

@@ -83,11 +83,11 @@ public class SeekOverlay {
      * 手指抬起的时候执行,返回seek的播放毫秒数，已取消时返回 -1
      */
     public long finishSeek() {
-        // On cancel the listener gets onSeekEnd with position 0 and cancelled true.
+        // On cancel the listener gets onSeekStop with position 0 and cancelled true.
         if (this.cancelled) {
             reset();
             if (listener != null) {
-                listener.onSeekEnd(null, 0, true);
+                listener.onSeekStop(null, 0, true);
             }
             return -1;
         }
@@ -97,7 +97,7 @@ public class SeekOverlay {
 
         reset();
         if (listener != null) {
-            listener.onSeekEnd(null, pos, false);
+            listener.onSeekStop(null, pos, false);
         }
         return pos;
     }
@@ -169,7 +169,7 @@ public class SeekOverlay {
         progressBar.setProgress((int) ((position / (float) duration) * 100));
         
         if (listener != null) {
-            listener.onSeekChanged(null, position, false);
+            listener.onSeekProgressChanged(null, position, false);
         }
     }
 

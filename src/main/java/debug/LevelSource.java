@@ -1,0 +1,7 @@
+package debug;
+
+/**
+ * Where LogConfig takes its starting log level from.
+ */
+interface LevelSource {
+}

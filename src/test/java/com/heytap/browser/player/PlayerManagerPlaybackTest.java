@@ -1,6 +1,7 @@
 package com.heytap.browser.player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,9 @@ import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 
+import com.heytap.browser.player.core.manager.CacheFactory;
+import com.heytap.browser.player.core.manager.DefaultPlayerFactory;
+import com.heytap.browser.player.core.manager.PlayerManagerImpl;
 import com.heytap.browser.player.ui.R;
 import com.heytap.browser.player.ui.SimplePlayerView;
 import com.oplus.video.player.manager.PlayerManager;
@@ -39,6 +43,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.player.MediaItem;
+import app.player.ParamMap;
 import app.player.PlayerEngine;
 import app.player.PlayerListener;
 
@@ -162,5 +167,27 @@ public class PlayerManagerPlaybackTest {
         TextView position = view.findViewById(R.id.player_ui_position);
         assertEquals("00:02", duration.getText().toString());
         assertTrue(position.getText().length() > 0);
+    }
+
+    @Test
+    public void openOffWifiIsInterceptedAndCreatesNoPlayer() {
+        ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        PlayerManagerImpl engine = new PlayerManagerImpl(activity, new DefaultPlayerFactory(activity),
+                new CacheFactory(activity), new ParamMap());
+        SimplePlayerView view = new SimplePlayerView(activity);
+        MediaItem item = new MediaItem() {
+            @Override public String getId() { return "remote"; }
+            @Override public String getType() { return "mp4"; }
+            @Override public String getPlayUrl() { return "/sdcard/clip.mp4"; }
+        };
+
+        engine.open("test", item, 0, view);
+
+        assertNull(engine.getCurrentMedia());
+        assertEquals(4, engine.getPlaybackState());
+        assertNull(view.getPlayer());
     }
 }

@@ -332,7 +332,7 @@ public class AdManager {
             try {
                 // Before createAdLoader sets context, the call throws; the catch turns that into
                 // 0, which, like a null cursor or a failed query, keeps ads off.
-                cursor = context.getContentResolver().query(VideoUtils.EXTERNAL_URI, null, null, null, null);
+                cursor = context.getContentResolver().query(VideoUtils.externalUri, null, null, null, null);
                 return cursor == null ? 0 : cursor.getCount();
             } catch (Exception e) {
                 LogUtils.error(TAG, e.toString());

@@ -17,7 +17,7 @@ public class ActivityLimiter {
     private List<Limitable> limitables = new LinkedList<>();
 
     public interface Limitable {
-        void finish2();
+        void closeActivity();
     }
 
     private ActivityLimiter() {
@@ -50,7 +50,7 @@ public class ActivityLimiter {
     }
 
     /**
-     * Called after every add, so the list never holds more than one after a register. finish2 runs
+     * Called after every add, so the list never holds more than one after a register. closeActivity runs
      * under the lock; re-entrant unregister is harmless because the entry is already removed.
      */
     private synchronized void finishOldestLimitable() {
@@ -58,7 +58,7 @@ public class ActivityLimiter {
             return;
         }
         Limitable clearTopAcitivty = this.limitables.remove(0);
-        clearTopAcitivty.finish2();
+        clearTopAcitivty.closeActivity();
         LogUtils.info(TAG, "finishOldestLimitAble limitable size: " + this.limitables.size());
     }
 }

@@ -22,7 +22,11 @@ public class DeviceUtils {
             try {
                 isTablet = FeatureCompat.hasFeature2("oplus.hardware.type.tablet");
                 return isTablet;
-            } catch (CompatException e) {
+            } catch (Exception e) {
+                // hasFeature2 throws CompatException without declaring it; anything else goes on.
+                if (!(e instanceof CompatException)) {
+                    throw e;
+                }
                 e.printStackTrace();
             }
         }

@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import app.compat.base.CompatException;
-import app.compat.sdk.core.DisplayCompat;
+import app.compat.DisplayCompat;
 import app.os.SystemPropertyUtils;
 import app.compat.sdk.view.NavigationBarCompat;
 import com.oplus.video.utils.LogUtils;
@@ -59,7 +59,7 @@ public class ScreenUtils {
 
     public static boolean hasNavigationBar(Context context) {
         try {
-            Display mDisplay = DisplayCompat.getDisplay(context);
+            Display mDisplay = (Display) DisplayCompat.getDisplay(context);
             if (mDisplay != null) {
                 // If the display is null or the lookup throws, the previously stored value is
                 // returned unchanged.

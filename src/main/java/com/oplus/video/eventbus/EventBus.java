@@ -1,5 +1,6 @@
 package com.oplus.video.eventbus;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
@@ -76,7 +77,7 @@ public final class EventBus {
     private static class StickyLiveEvent<T> extends LiveEvent<T> implements EventChannel<T> {
 
         @Override
-        protected androidx.lifecycle.d_2.b_2 getActiveLevel() {
+        protected Lifecycle.State getActiveLevel() {
             return super.getActiveLevel();
         }
     }

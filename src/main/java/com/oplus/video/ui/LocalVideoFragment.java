@@ -680,7 +680,7 @@ public class LocalVideoFragment extends Fragment implements ConnectStateListener
      */
     private void playLocalVideo(long seekMe) {
         Log.d(tag, "playLocalVideo");
-        long seek = PrefUtils.instance.getLong("pref_save_play_position", 0L);
+        long seek = PrefUtils.INSTANCE.getLong("pref_save_play_position", 0L);
         PlayerManager.getEngine().open("localvideo", video, seek, playView);
     }
 
@@ -865,7 +865,7 @@ public class LocalVideoFragment extends Fragment implements ConnectStateListener
 
                 // Completion clears the saved position, so the next open starts at 0. In secure
                 // mode the activity closes when the video ends.
-                PrefUtils.instance.remove("pref_save_play_position");
+                PrefUtils.INSTANCE.remove("pref_save_play_position");
                 playView.setCoverVisible(false);
                 playView.getPlayer().seekTo(0);
                 notifyVideoFinished();
@@ -1127,7 +1127,7 @@ public class LocalVideoFragment extends Fragment implements ConnectStateListener
             }
         }
         // Media-session previous and next move through the same cursor as the on-screen buttons.
-        MediaSessionManager.instance.attach(new PlaybackController() {
+        MediaSessionManager.INSTANCE.attach(new PlaybackController() {
             @Override
             public void togglePlayPause() {
                 PlayerEngine player = playView.getPlayer();
@@ -1151,7 +1151,7 @@ public class LocalVideoFragment extends Fragment implements ConnectStateListener
             }
         });
         // video must have been set through setArguments before onCreate. A null video throws here.
-        MediaSessionManager.instance.updateMediaSession(true, video.getName(), video.getDuration());
+        MediaSessionManager.INSTANCE.updateMediaSession(true, video.getName(), video.getDuration());
         CastManager.INSTANCE.addListener(this);
         Log.d(tag, "onCreate %d" + position);
     }
@@ -1202,7 +1202,7 @@ public class LocalVideoFragment extends Fragment implements ConnectStateListener
         // Stops the service started in initView, even when audio mode was never used.
         serviceIntent = new Intent(getAppContext(), AudioService.class);
         getAppContext().stopService(serviceIntent);
-        MediaSessionManager.instance.clearController();
+        MediaSessionManager.INSTANCE.clearController();
         if (surfaceView != null && audioModeEnabled) {
             surfaceView.setVisibility(View.VISIBLE);
         }
@@ -1284,10 +1284,10 @@ public class LocalVideoFragment extends Fragment implements ConnectStateListener
      */
     public void saveVideoId(Cursor cursor) {
         int id = cursor.getInt(0);
-        long lastId = PrefUtils.instance.getLong("pref_save_video_id", -1L);
+        long lastId = PrefUtils.INSTANCE.getLong("pref_save_video_id", -1L);
         if (lastId == -1L || lastId != id) {
-            PrefUtils.instance.putInt("pref_save_video_id", id);
-            PrefUtils.instance.remove("pref_save_play_position");
+            PrefUtils.INSTANCE.putInt("pref_save_video_id", id);
+            PrefUtils.INSTANCE.remove("pref_save_play_position");
         }
     }
 

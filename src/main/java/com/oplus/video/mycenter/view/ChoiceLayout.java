@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 import android.widget.Checkable;
 import android.widget.RelativeLayout;
 
-import com.sys.video.R$id;
+import com.sys.video.R;
 
 /**
  * Exposes the checked state of the child checkbox found after inflation. All Checkable calls
@@ -36,7 +36,7 @@ public class ChoiceLayout extends RelativeLayout implements Checkable {
         checkBox = (CheckBox)findViewById(getCheckBoxInitId());
     }
     private int getCheckBoxInitId() {
-        return R$id.oplus_listview_scrollchoice_checkbox;
+        return R.id.oplus_listview_scrollchoice_checkbox;
     }
 
     @Override

@@ -274,7 +274,7 @@ public class LocalVideoAdapter extends ResourceCursorAdapter {
             imageLoader.submit(new AsyncExecutor.Task<Bitmap>() {
 
                 @Override
-                public Bitmap execute(AsyncExecutor.Canceller cancller) {
+                public Bitmap run(AsyncExecutor.Canceller cancller) {
                     // Checked again when the task runs, since scrolling or deleting may have
                     // started after it was queued; a null result leaves the default icon.
                     if (isScrolling || isDeleting) {

@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.oplus.video.utils.LogUtils;
-import com.sys.video.R$styleable;
+import com.sys.video.R;
 
 /**
  * 定制圆角视图.
@@ -41,8 +41,8 @@ public class VideoRoundImageView extends AppCompatImageView {
 
     public VideoRoundImageView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.VideoRoundImageView, defStyle, 0);
-        int index = a.getInt(R$styleable.VideoRoundImageView_android_scaleType, -1);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.VideoRoundImageView, defStyle, 0);
+        int index = a.getInt(R.styleable.VideoRoundImageView_android_scaleType, -1);
         if (index >= 0) {
             this.setScaleType(scaleTypes[index]);
         } else {
@@ -50,7 +50,7 @@ public class VideoRoundImageView extends AppCompatImageView {
         }
 
         // A missing or negative radius is treated as 0, meaning no rounding.
-        this.cornerRadius = (float) a.getDimensionPixelSize(R$styleable.VideoRoundImageView_corner_radius, -1);
+        this.cornerRadius = (float) a.getDimensionPixelSize(R.styleable.VideoRoundImageView_corner_radius, -1);
         if (this.cornerRadius < 0.0F) {
             this.cornerRadius = 0.0F;
         }

@@ -56,40 +56,40 @@ public class LocalPlayerView extends PlayerView {
     }
 
     /**
-     * S() and h0() clear the keep-screen-on flag that Y() sets. getContext() must be an Activity,
-     * or the cast throws.
+     * onPlaybackEnded() and onPlaybackCompleted() clear the keep-screen-on flag that
+     * prepareFrameForPlayback() sets. getContext() must be an Activity, or the cast throws.
      */
     @Override
-    protected void S() {
-        super.S();
+    protected void onPlaybackEnded() {
+        super.onPlaybackEnded();
         hidePlayerView();
         ((Activity) getContext()).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         Log.d(TAG, "onComplete");
     }
 
     @Override
-    protected void Y() {
-        super.Y();
+    protected void prepareFrameForPlayback() {
+        super.prepareFrameForPlayback();
         Log.d(TAG, "onPlay");
         ((Activity) getContext()).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     @Override
-    protected void f0(boolean show) {
-        super.f0(show);
+    protected void fadeOutCover(boolean show) {
+        super.fadeOutCover(show);
     }
 
     @Override
-    protected void h0() {
-        super.h0();
+    protected void onPlaybackCompleted() {
+        super.onPlaybackCompleted();
         hidePlayerView();
         ((Activity) getContext()).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         Log.d(TAG, "onStop");
     }
 
     @Override
-    protected void i0(final int width, final int height, final int pixelWidthHeightRatio, final float videoDarWidthXHeight) {
-        super.i0(width, height, pixelWidthHeightRatio, videoDarWidthXHeight);
+    protected void onVideoSizeChanged(final int width, final int height, final int unappliedRotationDegrees, final float pixelWidthHeightRatio) {
+        super.onVideoSizeChanged(width, height, unappliedRotationDegrees, pixelWidthHeightRatio);
         // Fade is enabled only when width/height matches videoWidth/videoHeight within 1e-7, e.g.
         // 1920x1080 gives about 1.7778 on both sides. A zero height on either side gives Infinity
         // or NaN, which never matches.

@@ -25,8 +25,8 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.animation.PathInterpolator;
 
 import com.heytap.browser.player.ui.widget.TimeBar;
-import com.oplus.tbl.exoplayer2.util.Assertions;
-import com.oplus.tbl.exoplayer2.util.Util;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 import com.oplus.video.utils.LogUtils;
 import com.sys.video.R;
 
@@ -592,6 +592,14 @@ public class LocalSeekBar extends View implements TimeBar {
         }
         sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_SELECTED);
         return true;
+    }
+
+    public void addListener(TimeBar.OnScrubListener listener) {
+        listeners.add(listener);
+    }
+
+    public void removeListener(TimeBar.OnScrubListener listener) {
+        listeners.remove(listener);
     }
 
     public void setBufferedPosition(long bufferedPosition) {

@@ -20,7 +20,9 @@ import com.oplus.video.eventbus.EventBus
 import com.oplus.video.utils.DensityUtils
 import com.oplus.video.utils.VideoUtils
 import com.sys.video.R
-import d.a.e_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -42,7 +44,7 @@ class CastDeviceListDialog(private val activity: ComponentActivity) : b_2(activi
 
     private var deviceAdapter: CastDeviceAdapter? = null
 
-    private var disposables: d.a.m.a? = null
+    private var disposables: CompositeDisposable? = null
 
     private val foundDevices: MutableList<Any> = ArrayList()
 
@@ -159,35 +161,35 @@ class CastDeviceListDialog(private val activity: ComponentActivity) : b_2(activi
      */
     private fun scheduleDiscovery() {
         deviceAdapter?.let { adapter ->
-            disposables = disposables ?: d.a.m.a()
-            val timer = e_2.f(true)
-                .d(5, TimeUnit.SECONDS)
-                .k { _: Boolean ->
+            disposables = disposables ?: CompositeDisposable()
+            val timer = Observable.just(true)
+                .delay(5, TimeUnit.SECONDS)
+                .subscribe { _: Boolean ->
                     val devices: Collection<SimpleCastDevice> = adapter.devices
                     foundDevices.addAll(devices)
                     val hasDevices = devices.isNotEmpty()
-                    val checkTimer = e_2.f(true)
-                        .d(10, TimeUnit.SECONDS)
-                        .g(d.a.l.b.a.a())
-                        .i {
+                    val checkTimer = Observable.just(true)
+                        .delay(10, TimeUnit.SECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .repeatUntil {
                             if (hasDevices && (foundDevices.size != adapter.devices.size ||
                                         !foundDevices.containsAll(adapter.devices))
                             ) {
                                 foundDevices.clear()
                                 foundDevices.addAll(adapter.devices)
-                                return@i false
+                                return@repeatUntil false
                             } else {
                                 stopSearch()
                                 if (!hasDevices && adapter.devices.isEmpty()) {
                                     showNoDevices()
                                 }
-                                return@i true
+                                return@repeatUntil true
                             }
                         }
-                        .j()
-                    disposables?.b(checkTimer)
+                        .subscribe()
+                    disposables?.add(checkTimer)
                 }
-            disposables?.b(timer)
+            disposables?.add(timer)
         }
     }
 
@@ -329,7 +331,7 @@ class CastDeviceListDialog(private val activity: ComponentActivity) : b_2(activi
     fun stopSearch() {
         loadingAnim?.visibility = View.GONE
         disposables?.let {
-            if (!it.e()) {
+            if (!it.isDisposed) {
                 it.dispose()
             }
         }

@@ -9,9 +9,9 @@ import app.logging.Logger;
 import com.oplus.video.basic.component.VideoBaseActivity;
 import com.oplus.video.utils.PermissionUtils;
 
-import d.a.e_2;
-import d.a.f_2;
-import d.a.g_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.ArrayList;
 
@@ -31,12 +31,12 @@ public abstract class OrientationAwareActivity extends VideoBaseActivity {
      * The side of the last landscape switch: true for 46–134 degrees, false for 226–314.
      */
     private Boolean wasLandscape;
-    private f_2<Integer> orientationEmitter;
+    private ObservableEmitter<Integer> orientationEmitter;
     private String TAG = OrientationAwareActivity.class.getSimpleName();
     private boolean isProcessingDisabled = false;
-    private e_2 orientationObservable = e_2.c(new g_2<Integer>() {
+    private Observable<Integer> orientationObservable = Observable.create(new ObservableOnSubscribe<Integer>() {
         @Override
-        public void a(f_2<Integer> emitter) {
+        public void subscribe(ObservableEmitter<Integer> emitter) {
             orientationEmitter = emitter;
         }
     });

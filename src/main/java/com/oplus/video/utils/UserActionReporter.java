@@ -219,6 +219,50 @@ public class UserActionReporter extends UserActionStatistics {
         UserActionStatistics.onCommonEvent(context, String.valueOf(2006011004), map);
     }
 
+    /**
+     * Events of the dialogs that offer to restore the removed player app, under id 2006011005:
+     * "dialog" says which dialog, "action" the button pressed.
+     */
+    public static void reportInstallEvent(Context context, Map<String, String> params) {
+        addCommonParams(params);
+        UserActionStatistics.onCommonEvent(context, String.valueOf(2006011005), params);
+    }
+
+    public static void reportInstallDialogShow(Context context, String filePath, String fileName) {
+        Map<String, String> map = new HashMap<>();
+        map.put("dialog", "install");
+        map.put("file_path", filePath);
+        map.put("file_name", fileName);
+        reportInstallEvent(context, map);
+    }
+
+    public static void reportInstallDialogClick(Context context, String filePath, String fileName, String action) {
+        Map<String, String> map = new HashMap<>();
+        map.put("dialog", "install");
+        map.put("file_path", filePath);
+        map.put("file_name", fileName);
+        map.put("action", action);
+        reportInstallEvent(context, map);
+    }
+
+    public static void reportInstallFailDialogShow(Context context, String filePath, String fileName, int errorCode) {
+        Map<String, String> map = new HashMap<>();
+        map.put("dialog", "install_fail");
+        map.put("file_path", filePath);
+        map.put("file_name", fileName);
+        map.put("error_code", String.valueOf(errorCode));
+        reportInstallEvent(context, map);
+    }
+
+    public static void reportInstallFailDialogClick(Context context, String filePath, String fileName, String action) {
+        Map<String, String> map = new HashMap<>();
+        map.put("dialog", "install_fail");
+        map.put("file_path", filePath);
+        map.put("file_name", fileName);
+        map.put("action", action);
+        reportInstallEvent(context, map);
+    }
+
     public static void clearCommonParams() {
         COMMON_PARAMS.clear();
     }

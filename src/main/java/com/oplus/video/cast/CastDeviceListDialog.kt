@@ -214,7 +214,7 @@ class CastDeviceListDialog(private val activity: ComponentActivity) : b_2(activi
         if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             params.height = DensityUtils.dpToPx(context, 396f)
         } else {
-            val isTablet = DeviceUtils.getIsTablet(context) || DeviceUtils.isFoldingModeOn(context)
+            val isTablet = DeviceUtils.isTablet(context) || DeviceUtils.isFoldingModeOn(context)
             if (isTablet) {
                 params.height = DensityUtils.dpToPx(context, 396f)
             } else {

@@ -16,6 +16,9 @@ import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SeekParameters;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 import com.google.android.exoplayer2.upstream.DefaultDataSource;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
@@ -28,6 +31,9 @@ class ExoPlayerMediaPlayer implements IMediaPlayer, Player.Listener {
     private static final int INFO_BUFFERING_START = 701;
     private static final int INFO_BUFFERING_END = 702;
     private static final int INFO_RENDERING_START = 20003;
+    // A video whose size or level is past what the device's decoder is made for; the app pauses
+    // and asks whether to go on.
+    private static final int INFO_VIDEO_EXCEEDS_CAPABILITIES = 20010;
 
     private final Context context;
     private final ExoPlayer player;
@@ -238,6 +244,31 @@ class ExoPlayerMediaPlayer implements IMediaPlayer, Player.Listener {
             if (onCompletionListener != null) onCompletionListener.onCompletion(this);
         }
         if (onPlayerEventListener != null) onPlayerEventListener.onPlayerStateChanged(this, state);
+    }
+
+    @Override
+    public void onTracksChanged(Tracks tracks) {
+        for (Tracks.Group group : tracks.getGroups()) {
+            if (group.getType() == C.TRACK_TYPE_VIDEO && group.length > 0
+                    && exceedsDecoderSize(group.getTrackFormat(0))) {
+                info(INFO_VIDEO_EXCEEDS_CAPABILITIES);
+                return;
+            }
+        }
+    }
+
+    /** True when the device has a decoder for the video but not for a picture of its size. */
+    private static boolean exceedsDecoderSize(Format format) {
+        if (format.sampleMimeType == null || format.width <= 0 || format.height <= 0) {
+            return false;
+        }
+        try {
+            MediaCodecInfo decoder = MediaCodecUtil.getDecoderInfo(format.sampleMimeType, false, false);
+            return decoder != null
+                    && !decoder.isVideoSizeAndRateSupportedV21(format.width, format.height, format.frameRate);
+        } catch (MediaCodecUtil.DecoderQueryException e) {
+            return false;
+        }
     }
 
     @Override

@@ -37,7 +37,9 @@ import java.util.function.Consumer;
  * The devices come from the system property {@link #DEVICES_PROPERTY}: entries
  * "uid|name|address" separated by commas. A device is connected by its uid. Playing a source
  * opens its URI, then keeps a position in seconds that advances with the clock while playing.
- * Listeners are called back before the service call returns.
+ * A connected device that drops out of the property's list is unreachable: the next position
+ * query reports {@link #ERROR_DEVICE_UNREACHABLE}. Listeners are called back before the service
+ * call returns.
  */
 public class CastService extends Service {
     public static final String DEVICES_PROPERTY = "com.oplus.cast.devices";
@@ -51,6 +53,8 @@ public class CastService extends Service {
     public static final int ERROR_UNKNOWN_DEVICE = 1;
     public static final int ERROR_NOT_CONNECTED = 2;
     public static final int ERROR_UNREADABLE_SOURCE = 3;
+    /** The connected device has left the network (it is no longer in the device list). */
+    public static final int ERROR_DEVICE_UNREACHABLE = 3003;
     private static final String TAG = "CastService";
 
     private final Listeners<ContextDataSource> dataSources = new Listeners<>();
@@ -304,6 +308,13 @@ public class CastService extends Service {
 
         @Override
         public long getCurrentProgress() {
+            DeviceInfo current;
+            synchronized (lock) {
+                current = connected;
+            }
+            if (current != null && find(current) == null) {
+                controlListeners.each(l -> l.onError(error(ERROR_DEVICE_UNREACHABLE)));
+            }
             synchronized (lock) {
                 return position();
             }

@@ -5,6 +5,7 @@ package com.oplus.cast.service;
 import android.app.Service;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
@@ -37,6 +38,7 @@ import java.util.function.Consumer;
  * The devices come from the system property {@link #DEVICES_PROPERTY}: entries
  * "uid|name|address" separated by commas. A device is connected by its uid. Playing a source
  * opens its URI, then keeps a position in seconds that advances with the clock while playing.
+ * A connected device reports its uid and name as extra info once it is ready to take media.
  * A connected device that drops out of the property's list is unreachable: the next position
  * query reports {@link #ERROR_DEVICE_UNREACHABLE}. Listeners are called back before the service
  * call returns.
@@ -203,6 +205,11 @@ public class CastService extends Service {
             }
             connectListeners.each(l -> l.onDeviceConnected(known));
             connectListeners.each(l -> l.onStateChanged(STATE_CONNECTED));
+            // The device's own report once it is ready to take media: who it is.
+            Bundle info = new Bundle();
+            info.putString("uid", known.getUid());
+            info.putString("name", known.getDeviceName());
+            controlListeners.each(l -> l.onExtraInfo(info));
         }
 
         @Override

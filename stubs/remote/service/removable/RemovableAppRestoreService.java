@@ -14,8 +14,6 @@ import android.os.Looper;
 import android.os.RemoteException;
 import android.util.Log;
 
-import java.util.Set;
-import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.function.Consumer;
 
 /**
@@ -23,8 +21,7 @@ import java.util.function.Consumer;
  * {@link #SECURITY_PACKAGE} gets the security center's binder, any other the system extension
  * service's. A restore reports, on the main thread after the call returns, the code the system
  * property {@link #RESULT_PROPERTY} gives ({@link #RESULT_SUCCESS} when unset); on success the
- * package is recorded as installed and handed to the installer the host set, which makes it
- * visible to the device's PackageManager.
+ * package is handed to the installer the host set, which puts it in the device's PackageManager.
  */
 public class RemovableAppRestoreService extends Service {
     public static final String RESULT_PROPERTY = "removable.restore.result";
@@ -33,7 +30,6 @@ public class RemovableAppRestoreService extends Service {
     public static final int RESULT_SUCCESS = 1;
     private static final String TAG = "RemovableAppRestore";
 
-    private static final Set<String> restored = new CopyOnWriteArraySet<>();
     private static volatile Consumer<String> installer;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -41,10 +37,6 @@ public class RemovableAppRestoreService extends Service {
     /** The host's way of putting a restored package on the device. */
     public static void setInstaller(Consumer<String> packageInstaller) {
         installer = packageInstaller;
-    }
-
-    public static boolean isRestored(String packageName) {
-        return restored.contains(packageName);
     }
 
     private final remote.service.system.removable.aidl.IRemovableAppService.Stub systemBinder =
@@ -94,7 +86,6 @@ public class RemovableAppRestoreService extends Service {
         handler.post(() -> {
             int code = Integer.getInteger(RESULT_PROPERTY, RESULT_SUCCESS);
             if (code == RESULT_SUCCESS && packageName != null) {
-                restored.add(packageName);
                 Consumer<String> install = installer;
                 if (install != null) {
                     install.accept(packageName);

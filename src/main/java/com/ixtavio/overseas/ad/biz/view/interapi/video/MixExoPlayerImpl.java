@@ -5,20 +5,31 @@ import android.net.Uri;
 import android.os.HandlerThread;
 import android.view.Surface;
 
-import com.ixtavio.exoplayer.core.g_2;
-import com.ixtavio.exoplayer.core.k0.m;
-import com.ixtavio.exoplayer.core.n0.h;
-import com.ixtavio.exoplayer.core.n0.k;
-import com.ixtavio.exoplayer.core.n0.l;
-import com.ixtavio.exoplayer.core.n0.n;
-import com.ixtavio.exoplayer.core.n0.x.i;
-import com.ixtavio.exoplayer.core.n0.x.j;
-import com.ixtavio.exoplayer.core.o0.w;
-import com.ixtavio.exoplayer.core.p;
-import com.ixtavio.exoplayer.core.r;
-import com.ixtavio.exoplayer.core.video.e_2;
-import com.ixtavio.exoplayer.core.y;
-import com.ixtavio.exoplayer.core.z;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultAllocator;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.video.VideoSize;
 import com.ixtavio.overseas.ad.api.utils.AdLogUtils;
 import com.ixtavio.overseas.ad.biz.view.interapi.player.AbsMediaPlayer;
 import com.ixtavio.overseas.ad.cmn.base.manager.BroadcastManager;
@@ -27,20 +38,19 @@ import com.ixtavio.overseas.ad.cmn.base.manager.NetworkReceiver;
 import java.io.File;
 
 /**
- * Player built on the bundled exoplayer core. Engine callbacks are reposted to mainHandler before
+ * Player built on exoplayer core. Engine callbacks are reposted to mainHandler before
  * they reach playerListener. After a playback error it waits for the network, then resumes from
  * the last non-zero position.
  */
-public class MixExoPlayerImpl extends AbsMediaPlayer implements r.b_2,
-        e_2 {
+public class MixExoPlayerImpl extends AbsMediaPlayer implements Player.Listener {
     private static final String TAG = "MixExoPlayerImpl";
-    private y player;
+    private ExoPlayer player;
     private long currentPosition = 0;
     private boolean isPlayError = false;
-    private h.a dataSourceFactory = null;
-    private com.ixtavio.exoplayer.core.g0.h bandwidthMeter = null;
-    private j cache = null;
-    private h.a cacheDataSourceFactory = null;
+    private DataSource.Factory dataSourceFactory = null;
+    private ExtractorsFactory bandwidthMeter = null;
+    private SimpleCache cache = null;
+    private DataSource.Factory cacheDataSourceFactory = null;
 
     public MixExoPlayerImpl(Context context) {
         super(context);
@@ -48,8 +58,8 @@ public class MixExoPlayerImpl extends AbsMediaPlayer implements r.b_2,
 
         // If any step fails, the remaining fields stay null and the failure is only logged.
         try {
-            bandwidthMeter = new com.ixtavio.exoplayer.core.g0.c_2();
-            dataSourceFactory = new n(this.context, w.v(this.context, this.context.getPackageName()));
+            bandwidthMeter = new DefaultExtractorsFactory();
+            dataSourceFactory = new DefaultDataSourceFactory(this.context, Util.getUserAgent(this.context, this.context.getPackageName()));
 
             // 文件夹设置为统一的cache缓存目录
             String cacheDir = this.context.getExternalCacheDir() != null ?
@@ -57,8 +67,8 @@ public class MixExoPlayerImpl extends AbsMediaPlayer implements r.b_2,
             File videoCacheFile = new File(cacheDir, "video");
             AdLogUtils.d(TAG, "PlayerWrapper  cache file:" + videoCacheFile.getAbsolutePath());
             // The argument is 50 * 1024 * 1024 = 52,428,800 bytes, that is 50 MiB.
-            cache = new j(videoCacheFile, new i(50 * 1024 * 1024));
-            cacheDataSourceFactory = new com.ixtavio.exoplayer.core.n0.x.e_2(cache, dataSourceFactory);
+            cache = new SimpleCache(videoCacheFile, new LeastRecentlyUsedCacheEvictor(50 * 1024 * 1024));
+            cacheDataSourceFactory = new CacheDataSource.Factory().setCache(cache).setUpstreamDataSourceFactory(dataSourceFactory);
         } catch (Exception e) {
             AdLogUtils.w(TAG, "", e);
         }
@@ -80,12 +90,14 @@ public class MixExoPlayerImpl extends AbsMediaPlayer implements r.b_2,
     }
 
     @Override
-    public void onPlaybackParametersChanged(p playbackParameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
         AdLogUtils.d(TAG, "onPlaybackParametersChanged...");
     }
 
     @Override
-    public void onPlayerError(final com.ixtavio.exoplayer.core.h error) {
+    public void onPlayerError(final PlaybackException playbackException) {
+        // The player reports its failures as ExoPlaybackException, whose type is passed on.
+        final ExoPlaybackException error = (ExoPlaybackException) playbackException;
         AdLogUtils.e(TAG, "onPlayerError" + error.type);
         AdLogUtils.e(TAG, "onPlayerError" + error.toString());
         // 网络断开之前记录当前断开时间点，网络恢复后seekTo到断开的那个点，直接reload无效，解码器会从第一帧开始
@@ -178,7 +190,7 @@ public class MixExoPlayerImpl extends AbsMediaPlayer implements r.b_2,
                         // The progress timer runs only while play-when-ready is true.
                         if (playWhenReady) {
                             if (surface != null) {
-                                player.x(surface);
+                                player.setVideoSurface(surface);
                             }
                             startProgressTimer();
                         } else {
@@ -208,7 +220,6 @@ public class MixExoPlayerImpl extends AbsMediaPlayer implements r.b_2,
         AdLogUtils.e(TAG, "onRepeatModeChanged...");
     }
 
-    @Override
     public void onSeekProcessed() {
     }
 
@@ -217,16 +228,21 @@ public class MixExoPlayerImpl extends AbsMediaPlayer implements r.b_2,
     }
 
     @Override
-    public void onTimelineChanged(z timeline, Object manifest, int reason) {
+    public void onTimelineChanged(Timeline timeline, int reason) {
         AdLogUtils.d(TAG, "onTimelineChanged");
     }
 
     @Override
-    public void onTracksChanged(m trackGroups, com.ixtavio.exoplayer.core.m0.g_2 trackSelections) {
+    public void onTracksChanged(Tracks tracks) {
+    }
+
+    @Override
+    public void onVideoSizeChanged(VideoSize videoSize) {
+        onVideoSizeChanged(videoSize.width, videoSize.height, videoSize.unappliedRotationDegrees,
+                videoSize.pixelWidthHeightRatio);
     }
 
 
-    @Override
     public void onVideoSizeChanged(final int width, final int height, final int rotationDegrees, final float pixelWidthHeightRatio) {
         AdLogUtils.d(TAG, "onVideoSizeChanged..."
                 + "width=" + width
@@ -275,14 +291,13 @@ public class MixExoPlayerImpl extends AbsMediaPlayer implements r.b_2,
         }
         // A fresh source is built from the cached factory on the player thread. The seek back
         // happens when the ready state arrives.
-        playerHandler.post(new Runnable() {
+        mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                com.ixtavio.exoplayer.core.k0.c_2 newVideoSource = new com.ixtavio.exoplayer.core.k0.c_2
-                        .b_2(cacheDataSourceFactory)
-                        .c(bandwidthMeter)
-                        .a(Uri.parse(dataSource.url));
-                player.e(newVideoSource);
+                MediaSource newVideoSource = new ProgressiveMediaSource
+                        .Factory(cacheDataSourceFactory, bandwidthMeter)
+                        .createMediaSource(MediaItem.fromUri(Uri.parse(dataSource.url)));
+                player.prepare(newVideoSource);
             }
         });
     }
@@ -316,11 +331,11 @@ public class MixExoPlayerImpl extends AbsMediaPlayer implements r.b_2,
         if (playerHandler != null && playerThread != null && player != null) {
             // Copies are taken because the fields are cleared right away, before the posted task
             // runs on the player thread and quits it.
-            final y current = player;
+            final ExoPlayer current = player;
             final HandlerThread thread = playerThread;
             surface = null;
 
-            playerHandler.post(new Runnable() {
+            mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     current.release();
@@ -369,38 +384,48 @@ public class MixExoPlayerImpl extends AbsMediaPlayer implements r.b_2,
     public void prepare() {
         super.prepare();
         AdLogUtils.d(TAG, "prepare...");
-        l bandwidthMeter = new l();
-        com.ixtavio.exoplayer.core.m0.a.a_2 videoTrackSelectionFactory = new com.ixtavio.exoplayer.core.m0.a.a_2(bandwidthMeter);
-        com.ixtavio.exoplayer.core.m0.c_2 trackSelector = new com.ixtavio.exoplayer.core.m0.c_2(videoTrackSelectionFactory);
+        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter.Builder(context).build();
+        AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(context, videoTrackSelectionFactory);
         // Values passed here and below: 64 * 1024 = 65,536; 360 * 1000 = 360,000; 600 * 1000 =
         // 600,000.
-        k allocator = new k(true, 64 * 1024);
-        com.ixtavio.exoplayer.core.e_2 loadControl = new com.ixtavio.exoplayer.core.e_2(allocator, 360 * 1000, 600 * 1000, 1000, 5000, -1, true);
-        player = com.ixtavio.exoplayer.core.j.a(new g_2(context), trackSelector, loadControl);
+        DefaultAllocator allocator = new DefaultAllocator(true, 64 * 1024);
+        DefaultLoadControl loadControl = new DefaultLoadControl.Builder()
+                .setAllocator(allocator)
+                .setBufferDurationsMs(360 * 1000, 600 * 1000, 1000, 5000)
+                .setTargetBufferBytes(-1)
+                .setPrioritizeTimeOverSizeThresholds(true)
+                .build();
+        // ExoPlayer is used from one thread, its application looper: the main one, which the
+        // calls below and the callers' state queries run on; the engine keeps its own thread.
+        player = new ExoPlayer.Builder(context, new DefaultRenderersFactory(context))
+                .setTrackSelector(trackSelector)
+                .setLoadControl(loadControl)
+                .setBandwidthMeter(bandwidthMeter)
+                .setLooper(mainHandler.getLooper())
+                .build();
         // The new player starts paused; start2 begins playback.
         player.setPlayWhenReady(false);
 
         final MixExoPlayerImpl self = this;
-        // The source and listeners are attached on the player thread, after the player itself is
+        // The source and listeners are attached on the player's looper, after the player itself is
         // created on the calling thread.
-        playerHandler.post(new Runnable() {
+        mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                com.ixtavio.exoplayer.core.k0.c_2 mediaSource = new com.ixtavio.exoplayer.core.k0.c_2
-                        .b_2(cacheDataSourceFactory)
-                        .c(MixExoPlayerImpl.this.bandwidthMeter)
-                        .a(Uri.parse(dataSource.url));
-                player.c((e_2) self);
+                MediaSource mediaSource = new ProgressiveMediaSource
+                        .Factory(cacheDataSourceFactory, MixExoPlayerImpl.this.bandwidthMeter)
+                        .createMediaSource(MediaItem.fromUri(Uri.parse(dataSource.url)));
                 AdLogUtils.d(TAG, "URL Link = " + dataSource.url);
-                player.f((r.b_2) self);
+                player.addListener(self);
                 // no repeat
                 player.setRepeatMode(0);
-                player.e(mediaSource);
+                player.prepare(mediaSource);
                 // Re-enables reload for this player.
                 prepared = false;
                 // A surface given before the player existed is applied here.
                 if (surface != null) {
-                    player.x(surface);
+                    player.setVideoSurface(surface);
                 }
             }
         });
@@ -412,7 +437,7 @@ public class MixExoPlayerImpl extends AbsMediaPlayer implements r.b_2,
         // Kept so that prepare and the ready state can apply it later.
         this.surface = surface;
         if (player != null) {
-            player.x(surface);
+            player.setVideoSurface(surface);
         }
     }
 
@@ -435,9 +460,9 @@ public class MixExoPlayerImpl extends AbsMediaPlayer implements r.b_2,
             return false;
         }
         if (mute) {
-            player.A(0f);
+            player.setVolume(0f);
         } else {
-            player.A(1f);
+            player.setVolume(1f);
         }
         return true;
     }

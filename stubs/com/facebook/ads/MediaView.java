@@ -1,0 +1,11 @@
+// Stand-in for the Audience Network SDK (com.facebook.ads), which no registry serves: no ads are served here.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.widget.RelativeLayout;
+
+public class MediaView extends RelativeLayout {
+    public MediaView(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Vungle SDK (com.vungle.warren), which no registry serves: no ads are served here.
+package com.vungle.warren;
+
+import com.vungle.warren.error.VungleException;
+
+public interface LoadAdCallback {
+    void onAdLoad(String placementReferenceId);
+
+    void onError(String placementReferenceId, VungleException exception);
+}

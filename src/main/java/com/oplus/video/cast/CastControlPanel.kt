@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import com.heytap.browser.player.ui.widget.TimeSeekBar
-import com.oplus.tbl.exoplayer2.util.Util
+import com.google.android.exoplayer2.util.Util
 import com.oplus.video.player.core.PlayerManager
 import com.oplus.video.utils.CommonAlertDialog
 import com.oplus.video.utils.PrefUtils

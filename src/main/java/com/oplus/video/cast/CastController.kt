@@ -16,6 +16,6 @@ interface CastController {
     fun onDestroy()
     fun isPlaying(): Boolean
     fun isConnected(): Boolean
-    fun setCallback(callback: PlayerCallback)
+    fun setCallback(callback: CastCallback)
     fun disconnect()
 }

@@ -20,7 +20,9 @@ import com.oplus.video.eventbus.EventBus
 import com.oplus.video.utils.DensityUtils
 import com.oplus.video.utils.VideoUtils
 import com.sys.video.R
-import d.a.e_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -42,7 +44,7 @@ class CastDeviceListDialog(private val activity: ComponentActivity) : b_2(activi
 
     private var deviceAdapter: CastDeviceAdapter? = null
 
-    private var disposables: d.a.m.a? = null
+    private var disposables: CompositeDisposable? = null
 
     private val foundDevices: MutableList<Any> = ArrayList()
 
@@ -59,7 +61,7 @@ class CastDeviceListDialog(private val activity: ComponentActivity) : b_2(activi
         t0().dragView.visibility = View.GONE
 
         // 初始化
-        castController = CastManager.castDevice as HeyCastHelper
+        castController = CastManager.getCastDevice() as HeyCastHelper
         // 监听设备搜索
         EventBus.getInstance().getOrCreate(
             "event_search_devices",
@@ -91,7 +93,7 @@ class CastDeviceListDialog(private val activity: ComponentActivity) : b_2(activi
                 // the delay ends, not at tap time. Nothing happens if releaseSearch has cleared
                 // castController by then.
                 this@CastDeviceListDialog.deviceList?.postDelayed({
-                    castController?.connectDevice(adapter.getDevice(position))
+                    castController?.setCastDevice(adapter.getDevice(position))
                 }, 3000)
             }
         })
@@ -159,35 +161,35 @@ class CastDeviceListDialog(private val activity: ComponentActivity) : b_2(activi
      */
     private fun scheduleDiscovery() {
         deviceAdapter?.let { adapter ->
-            disposables = disposables ?: d.a.m.a()
-            val timer = e_2.f(true)
-                .d(5, TimeUnit.SECONDS)
-                .k { _: Boolean ->
+            disposables = disposables ?: CompositeDisposable()
+            val timer = Observable.just(true)
+                .delay(5, TimeUnit.SECONDS)
+                .subscribe { _: Boolean ->
                     val devices: Collection<SimpleCastDevice> = adapter.devices
                     foundDevices.addAll(devices)
                     val hasDevices = devices.isNotEmpty()
-                    val checkTimer = e_2.f(true)
-                        .d(10, TimeUnit.SECONDS)
-                        .g(d.a.l.b.a.a())
-                        .i {
+                    val checkTimer = Observable.just(true)
+                        .delay(10, TimeUnit.SECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .map {
                             if (hasDevices && (foundDevices.size != adapter.devices.size ||
                                         !foundDevices.containsAll(adapter.devices))
                             ) {
                                 foundDevices.clear()
                                 foundDevices.addAll(adapter.devices)
-                                return@i false
+                                return@map false
                             } else {
                                 stopSearch()
                                 if (!hasDevices && adapter.devices.isEmpty()) {
                                     showNoDevices()
                                 }
-                                return@i true
+                                return@map true
                             }
                         }
-                        .j()
-                    disposables?.b(checkTimer)
+                        .subscribe()
+                    disposables?.add(checkTimer)
                 }
-            disposables?.b(timer)
+            disposables?.add(timer)
         }
     }
 
@@ -212,7 +214,7 @@ class CastDeviceListDialog(private val activity: ComponentActivity) : b_2(activi
         if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             params.height = DensityUtils.dpToPx(context, 396f)
         } else {
-            val isTablet = DeviceUtils.getIsTablet(context) || DeviceUtils.isFoldingModeOn(context)
+            val isTablet = DeviceUtils.isTablet(context) || DeviceUtils.isFoldingModeOn(context)
             if (isTablet) {
                 params.height = DensityUtils.dpToPx(context, 396f)
             } else {
@@ -312,7 +314,7 @@ class CastDeviceListDialog(private val activity: ComponentActivity) : b_2(activi
     }
 
     fun startSearch() {
-        if (!com.heytap.browser.tools.a.b_2.c(VideoApplication.getAppContext())) {
+        if (!com.heytap.browser.tools.net.NetworkUtils.isNetworkAvailable(VideoApplication.getAppContext())) {
             // 断网提示
             showNoDevices()
         } else {
@@ -329,7 +331,7 @@ class CastDeviceListDialog(private val activity: ComponentActivity) : b_2(activi
     fun stopSearch() {
         loadingAnim?.visibility = View.GONE
         disposables?.let {
-            if (!it.e()) {
+            if (!it.isDisposed) {
                 it.dispose()
             }
         }
@@ -365,7 +367,7 @@ class CastDeviceListDialog(private val activity: ComponentActivity) : b_2(activi
 
     override fun show() {
         super.show()
-        l1(androidx.appcompat.a.a.a.d(context, R.drawable.shape_hey_cast_device_list_dialog_bg))
+        l1(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.shape_hey_cast_device_list_dialog_bg))
     }
 
     override fun x1(newConfig: Configuration) {

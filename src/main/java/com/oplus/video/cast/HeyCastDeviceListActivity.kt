@@ -38,7 +38,7 @@ class HeyCastDeviceListActivity : BaseActivity() {
 
     override fun onDestroy() {
         deviceDialog?.takeIf { it.isShowing }?.apply {
-            closeDialog(false)
+            g0(false)
             deviceDialog = null
         }
         val monitor = networkCallback

@@ -13,7 +13,7 @@ import android.os.Looper
 import android.os.Message
 import android.provider.MediaStore
 import androidx.activity.ComponentActivity
-import com.heytap.browser.tools.util.NetworkUtils
+import com.heytap.browser.tools.net.NetworkUtils
 import com.oplus.cast.service.sdk.callback.ClientManagerListener
 import com.oplus.cast.service.sdk.callback.DeviceConnectListener
 import com.oplus.cast.service.sdk.callback.DeviceControlListener

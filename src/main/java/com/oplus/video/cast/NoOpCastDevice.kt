@@ -1,5 +1,6 @@
 package com.oplus.video.cast
 
+import android.net.Uri
 import androidx.activity.ComponentActivity
 
 /**
@@ -28,5 +29,17 @@ open class NoOpCastDevice : CastController {
     }
 
     override fun onDestroy() {
+    }
+
+    override fun play(url: Uri, position: Int): Boolean {
+        return false
+    }
+
+    override fun isPlaying(): Boolean {
+        return false
+    }
+
+    override fun isConnected(): Boolean {
+        return false
     }
 }

@@ -33,7 +33,7 @@ class ExSystemRemovableModel(activity: Activity, toolHelper: RemovableModeModel)
             handler.sendEmptyMessage(code)
             // This uses the non-null constructor parameter, not the nullable field.
             if (toolHelper.requireLoadingDialog().isShowing) {
-                toolHelper.uiModeChecked = true
+                toolHelper.setUiModeChecked(true)
                 toolHelper.requireLoadingDialog().dismiss()
             }
         }

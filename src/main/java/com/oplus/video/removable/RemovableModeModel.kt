@@ -59,11 +59,11 @@ class RemovableModeModel {
     }
 
     private fun getLastTipsTime(): Long {
-        return PrefUtils.instance.getLong("pref_show_removable_tips_once_day", 0)
+        return PrefUtils.getLong("pref_show_removable_tips_once_day", 0)
     }
 
     fun saveLastTipsTime(time: Long) {
-        PrefUtils.instance.putLong("pref_show_removable_tips_once_day", time)
+        PrefUtils.putLong("pref_show_removable_tips_once_day", time)
     }
 
     fun sendHandlerMessage(what: Int) {
@@ -279,7 +279,7 @@ class RemovableModeModel {
                 loadingDialog?.let {
                     val progress = it.findViewById<EffectiveAnimationView>(R.id.progress)
                     if (progress != null) {
-                        progress.l()
+                        progress.playAnimation()
                     }
                 }
             }
@@ -288,7 +288,7 @@ class RemovableModeModel {
                 loadingDialog?.let {
                     val progress = it.findViewById<EffectiveAnimationView>(R.id.progress)
                     if (progress != null) {
-                        progress.l()
+                        progress.playAnimation()
                     }
                 }
             }

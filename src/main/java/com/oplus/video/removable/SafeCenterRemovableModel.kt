@@ -34,7 +34,7 @@ class SafeCenterRemovableModel(activity: Activity, toolHelper: RemovableModeMode
             handler.sendEmptyMessage(code)
             // This uses the non-null constructor parameter, not the nullable field.
             if (toolHelper.requireLoadingDialog().isShowing) {
-                toolHelper.uiModeChecked = true
+                toolHelper.setUiModeChecked(true)
                 toolHelper.requireLoadingDialog().dismiss()
             }
         }

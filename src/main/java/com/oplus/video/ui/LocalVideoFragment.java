@@ -355,8 +355,8 @@ public class LocalVideoFragment extends Fragment implements ConnectStateListener
      * one activity instance. Falls back to VideoApplication when detached.
      */
     private Context getAppContext() {
-        Activity activity = getLifecycleActivity();
-        Context activityContext = activity != null ? activity : VideoApplication.getContext();
+        Activity activity = getActivity();
+        Context activityContext = activity != null ? activity : VideoApplication.getAppContext();
         return activityContext.getApplicationContext();
     }
 
@@ -465,8 +465,8 @@ public class LocalVideoFragment extends Fragment implements ConnectStateListener
      */
     private void updateResizeMode(int orientation) {
         if (fullScreen) {
-            if (DeviceUtils.isFoldDisplay(VideoApplication.getContext())) {
-                if (DeviceUtils.getFoldingMode(VideoApplication.getContext()) == 1) {
+            if (DeviceUtils.isFoldDisplay(VideoApplication.getAppContext())) {
+                if (DeviceUtils.getFoldingMode(VideoApplication.getAppContext()) == 1) {
                     playView.setResizeMode(4);
                 }
             } else if (orientation == Configuration.ORIENTATION_PORTRAIT) {
@@ -537,13 +537,13 @@ public class LocalVideoFragment extends Fragment implements ConnectStateListener
                         audioModeTips.setText(R.string.audio_mode_tip);
                         playView.setControlLight(false);
                         audioHelper.showNotification(getAppContext(), video, true);
-                        UserActionReporter.reportClickEvent(VideoApplication.getContext(), "audio_screen", "1");
+                        UserActionReporter.reportClickEvent(VideoApplication.getAppContext(), "audio_screen", "1");
                         // Setting isVideoScreen to false is what lets the player callbacks and
                         // updateAudioPlayState act in audio mode.
                         isVideoScreen = false;
                     } else {
                         exitAudioMode();
-                        UserActionReporter.reportClickEvent(VideoApplication.getContext(), "audio_screen", "0");
+                        UserActionReporter.reportClickEvent(VideoApplication.getAppContext(), "audio_screen", "0");
                     }
                 }
             }
@@ -577,14 +577,14 @@ public class LocalVideoFragment extends Fragment implements ConnectStateListener
                 screenOffButton.setVisibility(View.VISIBLE);
                 screenOnButton.setVisibility(View.GONE);
                 playView.setResizeMode(0);
-                UserActionReporter.reportClickEvent(VideoApplication.getContext(), "full_screen", "0");
+                UserActionReporter.reportClickEvent(VideoApplication.getAppContext(), "full_screen", "0");
                 fullScreen = false;
             } else {
                 Log.d(tag, "Open Full Screen");
                 screenOffButton.setVisibility(View.GONE);
                 screenOnButton.setVisibility(View.VISIBLE);
                 playView.setResizeMode(4);
-                UserActionReporter.reportClickEvent(VideoApplication.getContext(), "full_screen", "1");
+                UserActionReporter.reportClickEvent(VideoApplication.getAppContext(), "full_screen", "1");
                 fullScreen = true;
             }
         }
@@ -703,18 +703,18 @@ public class LocalVideoFragment extends Fragment implements ConnectStateListener
         playView.setVisibility(View.VISIBLE);
         playView.getControlView().setIsFromList(fromVideoList);
 
-        audioTypeButton = getLifecycleActivity().findViewById(R.id.audio_type);
-        audioModeOffButton = getLifecycleActivity().findViewById(R.id.audio_mode_off_btn);
-        audioModeOnButton = getLifecycleActivity().findViewById(R.id.audio_mode_on_btn);
+        audioTypeButton = getActivity().findViewById(R.id.audio_type);
+        audioModeOffButton = getActivity().findViewById(R.id.audio_mode_off_btn);
+        audioModeOnButton = getActivity().findViewById(R.id.audio_mode_on_btn);
 
-        headerView = getLifecycleActivity().findViewById(R.id.local_video_header);
+        headerView = getActivity().findViewById(R.id.local_video_header);
         startAudioService();
 
         setAudioClickListeners();
 
-        screenTypeLayout = getLifecycleActivity().findViewById(R.id.screen_type);
-        screenOffButton = getLifecycleActivity().findViewById(R.id.video_screen_off);
-        screenOnButton = getLifecycleActivity().findViewById(R.id.video_screen_on);
+        screenTypeLayout = getActivity().findViewById(R.id.screen_type);
+        screenOffButton = getActivity().findViewById(R.id.video_screen_off);
+        screenOnButton = getActivity().findViewById(R.id.video_screen_on);
         setScreenTypeListener();
 
         // Must stay paired with removeListener in onDestroy, because the engine is shared.
@@ -870,7 +870,7 @@ public class LocalVideoFragment extends Fragment implements ConnectStateListener
                 playView.getPlayer().seekTo(0);
                 notifyVideoFinished();
                 if (flagSecure) {
-                    Activity activity = getLifecycleActivity();
+                    Activity activity = getActivity();
                     if (null != activity && !activity.isFinishing()) {
                         activity.finish();
                     }
@@ -1093,7 +1093,7 @@ public class LocalVideoFragment extends Fragment implements ConnectStateListener
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         Log.d(tag, "onActivityCreated %d" + position);
-        Activity activity = getLifecycleActivity();
+        Activity activity = getActivity();
         if (activity != null) {
             Intent intent = activity.getIntent();
             if (intent != null) {
@@ -1117,7 +1117,7 @@ public class LocalVideoFragment extends Fragment implements ConnectStateListener
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Activity activity = getLifecycleActivity();
+        Activity activity = getActivity();
         if (activity != null) {
             Intent intent = activity.getIntent();
             if (intent != null) {
@@ -1166,7 +1166,7 @@ public class LocalVideoFragment extends Fragment implements ConnectStateListener
             // When the dimensions are unknown, the screen's short side over its long side is used,
             // for example 1080 / 2400 = 0.45.
             if (video.getHeight() == 0 || video.getWidth() == 0) {
-                playView.setContentAspectRatio((float) DisplayUtils.getScreenShortSide(getLifecycleActivity()) / (float) DisplayUtils.getScreenLongSide(getLifecycleActivity()));
+                playView.setContentAspectRatio((float) DisplayUtils.getScreenShortSide(getActivity()) / (float) DisplayUtils.getScreenLongSide(getActivity()));
             } else {
                 playView.setContentAspectRatio((float) video.getWidth() / (float) video.getHeight());
             }
@@ -1179,7 +1179,7 @@ public class LocalVideoFragment extends Fragment implements ConnectStateListener
             surfaceView.setVisibility(View.VISIBLE);
         }
         setPlayerViewListener();
-        UserActionReporter.reportExitType(VideoApplication.getContext(), "entry_type");
+        UserActionReporter.reportExitType(VideoApplication.getAppContext(), "entry_type");
         return view;
     }
 
@@ -1223,7 +1223,7 @@ public class LocalVideoFragment extends Fragment implements ConnectStateListener
     public void onPause() {
         Log.d(tag, "onPause %d" + position);
         super.onPause();
-        Activity activity = getLifecycleActivity();
+        Activity activity = getActivity();
         // A finishing activity saves no resume state. While casting or in audio mode, playback
         // keeps running, so nothing is paused or saved.
         if (activity != null && activity.isFinishing()) {
@@ -1244,7 +1244,7 @@ public class LocalVideoFragment extends Fragment implements ConnectStateListener
             try {
                 File videoFile = new File(video.getLocalPath());
                 if (!videoFile.exists()) {
-                    getLifecycleActivity().finish();
+                    getActivity().finish();
                 }
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();

@@ -93,7 +93,7 @@ object MediaSessionManager {
             } else {
                 if (isPlaybackState) {
                     // state 5: the player is playing
-                    if (PlayerManager.getPlayer().getState() == 5) {
+                    if (PlayerManager.getPlayer().getPlaybackState() == 5) {
                         playbackBuilder.setState(
                             PlaybackState.STATE_PLAYING,
                             PlayerManager.getPlayer().getCurrentPosition(),

@@ -31,7 +31,7 @@ internal class PermissionDialogHelper {
         bottomSheet.setCanceledOnTouchOutside(false)
         bottomSheet.setCancelable(false)
         bottomSheet.behavior.setDraggable(false)
-        bottomSheet.setContentView(view)
+        bottomSheet.setContentView(view!!)
         // The drag handle is hidden to match dragging being turned off.
         bottomSheet.t0().dragView.visibility = View.GONE
         return bottomSheet

@@ -5,7 +5,6 @@ import android.telephony.TelephonyManager
 import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
-import com.heytap.browser.player.kit.util.d_2
 import com.heytap.browser.player.ui.SimplePlayerView
 import com.heytap.browser.player.ui.widget.TimeSeekBar
 import com.oplus.video.cast.CastManager
@@ -58,7 +57,7 @@ class LocalVideoPlayView : SimplePlayerView, LocalPlaybackControlView.LocalPlayb
             getControlView().show()
             getControlView().btmRelativeLayoutView?.visibility = View.VISIBLE
         }
-        (s_2 as ILocalVideoViewListener).onLockStateChanged(
+        (playerViewListener as ILocalVideoViewListener).onLockStateChanged(
             mLockState,
             getControlView().getControlLockView()
         )
@@ -74,24 +73,24 @@ class LocalVideoPlayView : SimplePlayerView, LocalPlaybackControlView.LocalPlayb
         getControlView().setPaddings(leftPadding, rightPadding)
     }
 
-    override fun D0() {
-        super.D0()
-        b0?.f(100f)
+    override fun initVolumeLightController() {
+        super.initVolumeLightController()
+        volumeLightController?.updateBottomMargin(100f)
     }
 
-    override fun L(bar: TimeSeekBar?, progress: Long, fromtouch: Boolean) {
-        super.L(bar, progress, fromtouch)
-        (s_2 as ILocalVideoViewListener).onSeekProgressChanged(
+    override fun onSeekProgressChanged(bar: TimeSeekBar?, progress: Long, fromtouch: Boolean) {
+        super.onSeekProgressChanged(bar, progress, fromtouch)
+        (playerViewListener as ILocalVideoViewListener).onSeekProgressChanged(
             bar,
             progress,
             fromtouch
         )
     }
 
-    override fun S() {
-        super.S()
-        t1(true)
-        n1()
+    override fun onPlaybackCompleted() {
+        super.onPlaybackCompleted()
+        updatePlayButton(true)
+        refreshController()
         // Any active lock is cleared and the controls restored.
         if (mLockState) {
             mLockState = false
@@ -99,21 +98,21 @@ class LocalVideoPlayView : SimplePlayerView, LocalPlaybackControlView.LocalPlayb
         }
     }
 
-    override fun T(timeBar: TimeSeekBar?, position: Long) {
-        super.T(timeBar, position)
-        (s_2 as ILocalVideoViewListener).onSeekStarted(timeBar, position)
+    override fun onSeekStart(timeBar: TimeSeekBar?, position: Long) {
+        super.onSeekStart(timeBar, position)
+        (playerViewListener as ILocalVideoViewListener).onSeekStarted(timeBar, position)
     }
 
-    override fun X0() {
-        super.X0()
-        (s_2 as ILocalVideoViewListener).onPause()
+    override fun onPauseRequested() {
+        super.onPauseRequested()
+        (playerViewListener as ILocalVideoViewListener).onPause()
     }
 
-    override fun Y0(v: View?) {
+    override fun onPlayButtonClicked(v: View?) {
         // Toggling works only while mPhoneState equals CALL_STATE_IDLE; its initial 0 is that
         // value until setPhoneState reports a call.
         if (player != null && mPhoneState == TelephonyManager.CALL_STATE_IDLE) {
-            if (d_2.d(player)) {
+            if (isPlaying(player)) {
                 player.pause()
             } else {
                 player.play()
@@ -121,31 +120,31 @@ class LocalVideoPlayView : SimplePlayerView, LocalPlaybackControlView.LocalPlayb
         }
     }
 
-    override fun a() {
-        super.a()
+    override fun onDoubleClick() {
+        super.onDoubleClick()
         // Ignored while locked or during a call; the report carries the state after the toggle.
         if (!mLockState && mPhoneState == TelephonyManager.CALL_STATE_IDLE) {
-            Y0(null)
-            UserActionReporter.reportDoubleClick(d_2.d(player))
+            onPlayButtonClicked(null)
+            UserActionReporter.reportDoubleClick(isPlaying(player))
         }
     }
 
-    override fun d0(timeBar: TimeSeekBar?, position: Long, canceled: Boolean) {
-        super.d0(timeBar, position, canceled)
-        (s_2 as ILocalVideoViewListener).onSeekStopped(
+    override fun onSeekStop(timeBar: TimeSeekBar?, position: Long, canceled: Boolean) {
+        super.onSeekStop(timeBar, position, canceled)
+        (playerViewListener as ILocalVideoViewListener).onSeekStopped(
             timeBar, position, canceled
         )
     }
 
-    override fun f() {
+    override fun onSingleClick() {
         // Skipped while casting.
         if (!CastManager.isConnected()) {
-            super.f()
+            super.onSingleClick()
         }
     }
 
     override fun onFullScreen(full1: ImageView?) {
-        (s_2 as ILocalVideoViewListener).onBackClicked()
+        (playerViewListener as ILocalVideoViewListener).onBackClicked()
     }
 
     override fun isClickable(): Boolean {
@@ -164,21 +163,21 @@ class LocalVideoPlayView : SimplePlayerView, LocalPlaybackControlView.LocalPlayb
      * Parsed as (player non-null and same playable and d_2.d) or casting; casting alone makes it
      * true.
      */
-    override fun m(): Boolean {
-        return player != null && playable == player.e()
-                && d_2.d(player) || CastManager.isConnected()
+    override fun canScrollHorizontal(): Boolean {
+        return player != null && playable == player.currentMedia
+                && isPlaying(player) || CastManager.isConnected()
     }
 
     override fun onBackward(preview: ImageView?) {
-        (s_2 as ILocalVideoViewListener).onNextClicked()
+        (playerViewListener as ILocalVideoViewListener).onNextClicked()
     }
 
     override fun onForward(next: ImageView?) {
-        (s_2 as ILocalVideoViewListener).onPreviousClicked()
+        (playerViewListener as ILocalVideoViewListener).onPreviousClicked()
     }
 
-    override fun r(): Boolean {
-        return player != null && playable == player.e() && !CastManager.isConnected()
+    override fun canScrollVertical(): Boolean {
+        return player != null && playable == player.currentMedia && !CastManager.isConnected()
     }
 
     /**
@@ -186,6 +185,11 @@ class LocalVideoPlayView : SimplePlayerView, LocalPlaybackControlView.LocalPlayb
      *
      * @param margin
      */
+    /** Playback state 2 is playing: the player kit plays on 1 and 3 and leaves 2 alone. */
+    private fun isPlaying(player: app.player.PlayerEngine?): Boolean {
+        return player != null && player.playbackState == 2
+    }
+
     fun setLockMarginStart(margin: Int) {
         getControlView().setLockMarginStart(margin)
     }
@@ -202,10 +206,10 @@ class LocalVideoPlayView : SimplePlayerView, LocalPlaybackControlView.LocalPlayb
     }
 
     override fun onPlayPause(playPause: ImageView?) {
-        Y0(playPause)
+        onPlayButtonClicked(playPause)
     }
 
-    interface ILocalVideoViewListener : SimplePlayerView.b_2 {
+    interface ILocalVideoViewListener : SimplePlayerView.PlaybackListener {
         fun onSeekProgressChanged(bar: TimeSeekBar?, progress: Long, fromtouch: Boolean)
         fun onSeekStarted(bar: TimeSeekBar?, progress: Long)
         fun onLockStateChanged(lockState: Boolean, imgLock: ImageView?)

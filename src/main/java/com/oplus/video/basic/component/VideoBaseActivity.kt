@@ -69,7 +69,7 @@ abstract class VideoBaseActivity : BaseActivity(), ActivityLimiter.Limitable {
 
     protected fun isVideoReady(): Boolean {
         val isPermissionGranted = PermissionUtils.hasPermissions(this, getRequiredPermissions())
-        val isStatementRequired = StatementManager.isStatementRequired
+        val isStatementRequired = StatementManager.isStatementRequired()
         val isPlatformAvailable = VideoUtils.isAppPlatformAvailable()
         return isPermissionGranted && !isStatementRequired && isPlatformAvailable
     }
@@ -158,7 +158,7 @@ abstract class VideoBaseActivity : BaseActivity(), ActivityLimiter.Limitable {
             UserActionReporter.clearCommonParams()
             onVideoPause()
             if (AdManager.getInstance().isEnabled()) {
-                AdManager.getInstance().markRequestTime()
+                AdManager.getInstance().updateRequestTime()
             }
         }
     }
@@ -216,7 +216,7 @@ abstract class VideoBaseActivity : BaseActivity(), ActivityLimiter.Limitable {
         val manager = StatementManager
         // The statement page opens on every start while a statement is required, and isVideoReady
         // stays false until then.
-        if (manager.isStatementRequired) {
+        if (manager.isStatementRequired()) {
             manager.openStatementPage(this)
         }
         if (isVideoReady()) {

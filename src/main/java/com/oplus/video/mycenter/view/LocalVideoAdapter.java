@@ -72,27 +72,27 @@ public class LocalVideoAdapter extends ResourceCursorAdapter {
 
         @Override
         public void onHide() {
-            AdManager.getInstance().getRequestAdapter().setAdShowing(false);
+            AdManager.getInstance().getRequestAdapter().setAdVisible(false);
             notifyDataSetChanged();
         }
 
         @Override
         public void onConfirm() {
-            AdManager.getInstance().getRequestAdapter().setAdShowing(true);
+            AdManager.getInstance().getRequestAdapter().setAdVisible(true);
             notifyDataSetChanged();
         }
 
         @Override
         public void onCancel() {
-            AdManager.getInstance().getRequestAdapter().setAdShowing(false);
+            AdManager.getInstance().getRequestAdapter().setAdVisible(false);
             notifyDataSetChanged();
         }
 
         @Override
         public void dismiss() {
-            AdManager.getInstance().getRequestAdapter().setAdShowing(false);
+            AdManager.getInstance().getRequestAdapter().setAdVisible(false);
             // Dismissing also removes the ad from its slot, not only hiding it.
-            AdManager.getInstance().getRequestAdapter().removeAd(AdManager.getInstance().getRequestAdapter().getAdSlotId());
+            AdManager.getInstance().getRequestAdapter().releaseAd(AdManager.getInstance().getRequestAdapter().getItemPosId());
             notifyDataSetChanged();
         }
     };
@@ -175,7 +175,7 @@ public class LocalVideoAdapter extends ResourceCursorAdapter {
 
         loadBookmarkIds();
         if (AdManager.getInstance().isEnabled()) {
-            AdManager.getInstance().getRequestAdapter().loadAd(context, statusListener, AdManager.getInstance().getRequestAdapter().getAdSlotId());
+            AdManager.getInstance().getRequestAdapter().createAdLoader(context, statusListener, AdManager.getInstance().getRequestAdapter().getItemPosId());
         }
     }
 
@@ -390,7 +390,7 @@ public class LocalVideoAdapter extends ResourceCursorAdapter {
 
     @Override
     public int getCount() {
-        if (AdManager.getInstance().isEnabled() && AdManager.getInstance().getRequestAdapter().hasAd()) {
+        if (AdManager.getInstance().isEnabled() && AdManager.getInstance().getRequestAdapter().isAdVisible()) {
             int count = super.getCount();
             // The extra ad row is added only when the video count exceeds the maximum ad count and
             // an ad is available. For example, 5 videos with a maximum of 3 give 6 rows.
@@ -433,7 +433,7 @@ public class LocalVideoAdapter extends ResourceCursorAdapter {
             } else {
                 if (1 == viewType) {
                     if (convertView == null) {
-                        result = AdManager.getInstance().getRequestAdapter().getAdView(position);
+                        result = AdManager.getInstance().getRequestAdapter().getAdViewAt(position);
                         ViewHolder holder = new ViewHolder();
                         holder.isPlaceholder = true;
                         if (result != null) {

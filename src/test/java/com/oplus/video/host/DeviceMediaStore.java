@@ -1,0 +1,162 @@
+package com.oplus.video.host;
+
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteQueryBuilder;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import org.robolectric.Robolectric;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.RandomAccessFile;
+
+/**
+ * The host's part: the device's MediaStore, which the phone provides and Robolectric does not.
+ * Video rows (the columns the app reads) in an in-memory SQLite table, for files of a folder;
+ * deleting a row deletes its file, as MediaStore does.
+ */
+public class DeviceMediaStore extends ContentProvider {
+    private SQLiteDatabase db;
+
+    public static DeviceMediaStore install() {
+        return Robolectric.setupContentProvider(DeviceMediaStore.class, MediaStore.AUTHORITY);
+    }
+
+    @Override
+    public boolean onCreate() {
+        db = SQLiteDatabase.create(null);
+        db.execSQL("create table video (_id integer primary key, _data text, title text, _display_name text,"
+                + " duration integer, bookmark integer, mime_type text, _size integer, height integer,"
+                + " width integer, date_modified integer, is_drm integer, date_added integer)");
+        return true;
+    }
+
+    /** Adds every MP4 file of the folder, with the duration and size its header gives. */
+    public void addFolder(File folder) throws IOException {
+        File[] files = folder.listFiles((dir, name) -> name.toLowerCase().endsWith(".mp4"));
+        if (files != null) {
+            java.util.Arrays.sort(files);
+            for (File file : files) {
+                addVideo(file);
+            }
+        }
+    }
+
+    public long addVideo(File file) throws IOException {
+        long[] header = readMp4Header(file);
+        ContentValues values = new ContentValues();
+        String name = file.getName();
+        values.put("_data", file.getAbsolutePath());
+        values.put("_display_name", name);
+        values.put("title", name.substring(0, name.lastIndexOf('.')));
+        values.put("duration", header[0]);
+        values.put("width", header[1]);
+        values.put("height", header[2]);
+        values.put("bookmark", 0);
+        values.put("mime_type", "video/mp4");
+        values.put("_size", file.length());
+        values.put("date_modified", file.lastModified() / 1000);
+        values.put("date_added", file.lastModified() / 1000);
+        values.put("is_drm", 0);
+        return db.insert("video", null, values);
+    }
+
+    /** Duration in ms (mvhd) and the video track's width and height (tkhd). */
+    private static long[] readMp4Header(File file) throws IOException {
+        long[] result = new long[3];
+        try (RandomAccessFile in = new RandomAccessFile(file, "r")) {
+            readBoxes(in, 0, in.length(), result);
+        }
+        return result;
+    }
+
+    private static void readBoxes(RandomAccessFile in, long start, long end, long[] result) throws IOException {
+        for (long pos = start; pos + 8 <= end; ) {
+            in.seek(pos);
+            long size = in.readInt() & 0xffffffffL;
+            String type = new String(new byte[] {in.readByte(), in.readByte(), in.readByte(), in.readByte()}, "ISO-8859-1");
+            if (size < 8) {
+                return;
+            }
+            if (type.equals("moov") || type.equals("trak")) {
+                readBoxes(in, pos + 8, pos + size, result);
+            } else if (type.equals("mvhd")) {
+                int version = in.readByte();
+                in.skipBytes(3 + (version == 1 ? 16 : 8));
+                long timescale = in.readInt() & 0xffffffffL;
+                long duration = version == 1 ? in.readLong() : in.readInt() & 0xffffffffL;
+                result[0] = duration * 1000 / timescale;
+            } else if (type.equals("tkhd")) {
+                in.seek(pos + size - 8);
+                int width = in.readInt() >>> 16;
+                int height = in.readInt() >>> 16;
+                if (width > 0) {
+                    result[1] = width;
+                    result[2] = height;
+                }
+            }
+            pos += size;
+        }
+    }
+
+    private static String idOf(Uri uri) {
+        String last = uri.getLastPathSegment();
+        return last != null && last.matches("\\d+") ? last : null;
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+        SQLiteQueryBuilder builder = new SQLiteQueryBuilder();
+        builder.setTables("video");
+        String id = idOf(uri);
+        if (id != null) {
+            builder.appendWhere("_id=" + id);
+        }
+        Cursor cursor = builder.query(db, projection, selection, args, null, null, sortOrder);
+        cursor.setNotificationUri(getContext().getContentResolver(), uri);
+        return cursor;
+    }
+
+    @Override
+    public String getType(Uri uri) {
+        return idOf(uri) == null ? "vnd.android.cursor.dir/video" : "video/mp4";
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        return ContentUris.withAppendedId(uri, db.insert("video", null, values));
+    }
+
+    private String where(Uri uri, String selection) {
+        String id = idOf(uri);
+        if (id == null) {
+            return selection;
+        }
+        return "_id=" + id + (selection == null ? "" : " and (" + selection + ")");
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] args) {
+        String where = where(uri, selection);
+        try (Cursor cursor = db.query("video", new String[] {"_data"}, where, args, null, null, null)) {
+            while (cursor.moveToNext()) {
+                new File(cursor.getString(0)).delete();
+            }
+        }
+        int count = db.delete("video", where, args);
+        getContext().getContentResolver().notifyChange(uri, null);
+        return count;
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] args) {
+        int count = db.update("video", values, where(uri, selection), args);
+        getContext().getContentResolver().notifyChange(uri, null);
+        return count;
+    }
+}

@@ -61,7 +61,7 @@ class CastDeviceListDialog(private val activity: ComponentActivity) : b_2(activi
         t0().dragView.visibility = View.GONE
 
         // 初始化
-        castController = CastManager.getCastDevice() as HeyCastHelper
+        castController = CastManager.castDevice as HeyCastHelper
         // 监听设备搜索
         EventBus.getInstance().getOrCreate(
             "event_search_devices",
@@ -93,7 +93,7 @@ class CastDeviceListDialog(private val activity: ComponentActivity) : b_2(activi
                 // the delay ends, not at tap time. Nothing happens if releaseSearch has cleared
                 // castController by then.
                 this@CastDeviceListDialog.deviceList?.postDelayed({
-                    castController?.setCastDevice(adapter.getDevice(position))
+                    castController?.connectDevice(adapter.getDevice(position))
                 }, 3000)
             }
         })
@@ -171,19 +171,19 @@ class CastDeviceListDialog(private val activity: ComponentActivity) : b_2(activi
                     val checkTimer = Observable.just(true)
                         .delay(10, TimeUnit.SECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .map {
+                        .repeatUntil {
                             if (hasDevices && (foundDevices.size != adapter.devices.size ||
                                         !foundDevices.containsAll(adapter.devices))
                             ) {
                                 foundDevices.clear()
                                 foundDevices.addAll(adapter.devices)
-                                return@map false
+                                return@repeatUntil false
                             } else {
                                 stopSearch()
                                 if (!hasDevices && adapter.devices.isEmpty()) {
                                     showNoDevices()
                                 }
-                                return@map true
+                                return@repeatUntil true
                             }
                         }
                         .subscribe()
@@ -314,7 +314,7 @@ class CastDeviceListDialog(private val activity: ComponentActivity) : b_2(activi
     }
 
     fun startSearch() {
-        if (!com.heytap.browser.tools.net.NetworkUtils.isNetworkAvailable(VideoApplication.getAppContext())) {
+        if (!com.heytap.browser.tools.a.b_2.c(VideoApplication.getAppContext())) {
             // 断网提示
             showNoDevices()
         } else {
@@ -367,7 +367,7 @@ class CastDeviceListDialog(private val activity: ComponentActivity) : b_2(activi
 
     override fun show() {
         super.show()
-        l1(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.shape_hey_cast_device_list_dialog_bg))
+        l1(androidx.appcompat.a.a.a.d(context, R.drawable.shape_hey_cast_device_list_dialog_bg))
     }
 
     override fun x1(newConfig: Configuration) {

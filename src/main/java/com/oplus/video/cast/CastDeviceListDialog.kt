@@ -61,7 +61,7 @@ class CastDeviceListDialog(private val activity: ComponentActivity) : b_2(activi
         t0().dragView.visibility = View.GONE
 
         // 初始化
-        castController = CastManager.castDevice as HeyCastHelper
+        castController = CastManager.getCastDevice() as HeyCastHelper
         // 监听设备搜索
         EventBus.getInstance().getOrCreate(
             "event_search_devices",
@@ -93,7 +93,7 @@ class CastDeviceListDialog(private val activity: ComponentActivity) : b_2(activi
                 // the delay ends, not at tap time. Nothing happens if releaseSearch has cleared
                 // castController by then.
                 this@CastDeviceListDialog.deviceList?.postDelayed({
-                    castController?.connectDevice(adapter.getDevice(position))
+                    castController?.setCastDevice(adapter.getDevice(position))
                 }, 3000)
             }
         })

@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 public class NativeAdView extends FrameLayout {
     private View headlineView;
     private View advertiserView;
+    private View bodyView;
     private View callToActionView;
     private MediaView mediaView;
     private NativeAd nativeAd;
@@ -23,6 +24,10 @@ public class NativeAdView extends FrameLayout {
 
     public void setAdvertiserView(View view) {
         this.advertiserView = view;
+    }
+
+    public void setBodyView(View view) {
+        this.bodyView = view;
     }
 
     public void setCallToActionView(View view) {

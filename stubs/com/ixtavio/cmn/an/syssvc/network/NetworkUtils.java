@@ -12,4 +12,8 @@ public final class NetworkUtils {
     public static boolean isNetworkAvailable(Context context) {
         return ConnMgrTool.isNetworkAvailable(context);
     }
+
+    public static boolean isWifiActive(Context context) {
+        return ConnMgrTool.getNetTypeCode(context) == ConnMgrTool.TYPE_WIFI;
+    }
 }

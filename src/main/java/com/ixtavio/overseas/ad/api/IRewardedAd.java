@@ -7,5 +7,7 @@ import android.app.Activity;
  */
 public interface IRewardedAd extends IBaseAd {
 
+    boolean isLoaded();
+
     void show(Activity activity, IRewardCallback rewardCallback);
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.ixtavio.overseas.ad.biz.mix.interapi.entity.ExtVideoData;
 import com.ixtavio.overseas.ad.biz.mix.interapi.entity.MatData;
+import com.ixtavio.overseas.ad.biz.mix.interapi.entity.TrackData;
 
 import java.util.List;
 
@@ -128,6 +129,8 @@ public interface IAdData {
 
     String getChainId();
 
+    String getReqId();
+
     /**
      * 获取广告样式代码
      */
@@ -145,6 +148,8 @@ public interface IAdData {
     boolean isCacheVideo();
 
     String getVideoUrl();
+
+    boolean isVideo();
 
     int getVideoDuration();
 
@@ -176,6 +181,8 @@ public interface IAdData {
      * Materials come as an array, separate from the ad logo.
      */
     MatData[] getMats();
+
+    TrackData[] getTracks();
 
     String getAdm();
 

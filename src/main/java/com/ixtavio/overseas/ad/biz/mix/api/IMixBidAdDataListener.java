@@ -1,6 +1,7 @@
 package com.ixtavio.overseas.ad.biz.mix.api;
 
 import com.ixtavio.overseas.ad.api.IBidAd;
+import com.ixtavio.overseas.ad.api.IErrorResult;
 import com.ixtavio.overseas.ad.api.IMultipleAd;
 
 import java.util.List;
@@ -13,4 +14,6 @@ public interface IMixBidAdDataListener {
 
     void onMixBidAdDataLoaded(MixAdRequest mixAdRequest, IBidAd bidAd, List<String> rankDataList,
                               List<IMultipleAd> adDataList);
+
+    void onError(IErrorResult result);
 }

@@ -28,7 +28,7 @@ public class MixTemplateAdFactory {
          // otherwise. Types that MixUtils accepts as valid get a banner template, and all others
          // get the generic template.
          if (adData.isVideo()) {
-            adType = MixUtils.mapSwitchFlag(adData.getExtVideoData().b());
+            adType = MixUtils.mapSwitchFlag(adData.getExtVideoData().getVideoSpec());
          } else {
             adType = MixUtils.mapCreativeType(adData.getStyleCode());
          }

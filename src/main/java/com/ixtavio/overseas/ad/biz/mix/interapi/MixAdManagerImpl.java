@@ -487,7 +487,7 @@ public final class MixAdManagerImpl implements IMixAdManager {
           continue;
         }
         boolean hasPkgInstalled = !TextUtils.isEmpty(adData.getPkg()) && PackageUtils
-            .isPackageInstalled(context, adData.getPkg());
+            .isAppInstalled(context, adData.getPkg());
 
         // This is equivalent to isAdValid() || (bidSwitch && adm not empty). For example, an ad
         // that fails isAdValid is kept when bidSwitch is on and it carries an adm, and dropped

@@ -6,17 +6,17 @@ package com.ixtavio.overseas.ad.biz.view.api;
 public class DownloadInfo {
 
     public int status; //下载状态
-    public String pkg; //包名
+    public String packageName; //包名
     public float progress; //下载进度
-    public String btnStrStatus; //下载状态对应的文案
+    public String btnStatusText; //下载状态对应的文案
 
     @Override
     public String toString() {
         return "DownloadInfo{" +
                 "status=" + status +
-                ", btnStrStatus='" + btnStrStatus + '\'' +
+                ", btnStatusText='" + btnStatusText + '\'' +
                 ", progress=" + progress +
-                ", pkg='" + pkg + '\'' +
+                ", packageName='" + packageName + '\'' +
                 '}';
     }
 }

@@ -7,4 +7,16 @@ public class PkgInfoData {
     public String pkgName;
     public int verCode;
     public String verName;
+
+    public String getPkgName() {
+        return pkgName;
+    }
+
+    public int getVerCode() {
+        return verCode;
+    }
+
+    public String getVerName() {
+        return verName;
+    }
 }

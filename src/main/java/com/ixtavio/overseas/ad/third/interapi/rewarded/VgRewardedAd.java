@@ -35,8 +35,7 @@ public final class VgRewardedAd extends BaseRewardedAd {
         super.destroy();
         // After destroy, isLoaded and show pass a null placement id to Vungle.
         placementId2 = null;
-        adListener = null;
-        extraInfo = null;
+        unregisterAdListener();
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.util.ArrayMap;
 import com.ixtavio.acs.st.STManager;
 import com.ixtavio.ad.overseas.base.monitor.CheckUtils;
 import com.ixtavio.ad.overseas.base.monitor.ClickInfo;
+import com.ixtavio.ad.overseas.base.monitor.ListCallback;
 import com.ixtavio.ad.overseas.base.monitor.MonitorReportUtils;
 import com.ixtavio.cmn.an.crypt.CryptUtils;
 import com.ixtavio.overseas.ad.api.utils.AdLogUtils;
@@ -192,7 +193,7 @@ public final class MixReportUtils {
             // The expose stats event is recorded only inside the listener. It therefore goes out
             // after the kind-1 links are reported and carries the tracking links that capture
             // returns. If onResult is never called, no "mix_fr_expose" event is sent.
-            MonitorReportUtils.INSTANCE.reportClick(context, adData.getEventUrlList(1),null, null, null, new MonitorReportUtils.CaptureResultListener() {
+            MonitorReportUtils.INSTANCE.reportClick(context, adData.getEventUrlList(1),null, null, null, new ListCallback() {
                 @Override
                 public void onResult(List trackingLinks) {
                     recordAdExpEvent(adData, context, trackingLinks);
@@ -295,7 +296,7 @@ public final class MixReportUtils {
             // Click links are kind 2. clickArea, evtType and info go to the monitor. The click
             // stats event is recorded only from the callback, and its links are joined as in
             // expose, so ["a","b"] gives "a;b;".
-            MonitorReportUtils.INSTANCE.reportClick(context, adData.getEventUrlList(2), clickArea, evtType, info, new MonitorReportUtils.CaptureResultListener() {
+            MonitorReportUtils.INSTANCE.reportClick(context, adData.getEventUrlList(2), clickArea, evtType, info, new ListCallback() {
                 @Override
                 public void onResult(List trackingLinks) {
                     String trackingValue = null;

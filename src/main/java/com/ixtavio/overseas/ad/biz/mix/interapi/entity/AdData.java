@@ -66,7 +66,7 @@ public final class AdData implements IAdData {
      * Created once per instance and never set again, so two AdData objects with equal fields still
      * carry different request ids.
      */
-    private final String reqId = CommonUtils.Companion.generateReqId();
+    private final String reqId = CommonUtils.INSTANCE.generateUuid();
     private long costTime;
 
     private String bidPlacementId;

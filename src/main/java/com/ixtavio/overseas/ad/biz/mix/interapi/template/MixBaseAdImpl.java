@@ -92,7 +92,7 @@ public class MixBaseAdImpl implements IBaseAd {
         // A video with ext video data maps its switch flag. Anything else, including a video
         // without that data, maps the style code.
         if (adData.isVideo() && adData.getExtVideoData() != null) {
-            return MixUtils.mapSwitchFlag(adData.getExtVideoData().b());
+            return MixUtils.mapSwitchFlag(adData.getExtVideoData().getVideoSpec());
         }
 
         return MixUtils.mapCreativeType(adData.getStyleCode());

@@ -137,7 +137,7 @@ public class MixTemplateAdImpl extends AbstractNativeTemplateAd implements IView
             if (adData.isVideo()) {
                 // A video without ext video data throws here and leaves creative at -1, unlike the
                 // base class, which falls back to the style code.
-                creative = MixUtils.mapSwitchFlag(adData.getExtVideoData().b());
+                creative = MixUtils.mapSwitchFlag(adData.getExtVideoData().getVideoSpec());
             } else {
                 creative = MixUtils.mapCreativeType(adData.getStyleCode());
             }

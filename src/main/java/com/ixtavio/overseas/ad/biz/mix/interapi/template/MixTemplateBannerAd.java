@@ -75,7 +75,7 @@ public class MixTemplateBannerAd extends AbstractTemplateAd implements IViewMoni
             AdLogUtils.d(TAG, "destroy..." );
             // The destroy report is sent before adData.destroy(), while the ad data is still
             // intact.
-            MixReportUtils.reportDestroy(mContext, adData);
+            MixReportUtils.reportAdClose(mContext, adData);
             adData.destroy();
         } catch (Exception e) {
             AdLogUtils.d(TAG, "destroy..." + Arrays.toString(e.getStackTrace()));
@@ -117,7 +117,7 @@ public class MixTemplateBannerAd extends AbstractTemplateAd implements IViewMoni
         try {
             if (adContainer != null) {
                 if (adData != null) {
-                    MixReportUtils.reportExpose(mContext, adData);
+                    MixReportUtils.reportAdExpose(mContext, adData);
                 }
                 adContainer.closeViewMonitor();
             }

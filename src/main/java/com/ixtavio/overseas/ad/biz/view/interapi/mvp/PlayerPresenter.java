@@ -169,6 +169,16 @@ public class PlayerPresenter extends BasePresenter implements PlayerContract.Pre
     }
 
     @Override
+    public void onBuffering() {
+        AdLogUtils.d(TAG, "onBuffering...");
+    }
+
+    @Override
+    public void onFirstFrame() {
+        AdLogUtils.d(TAG, "onFirstFrame...");
+    }
+
+    @Override
     public void onPlayError(int code, String msg) {
         AdLogUtils.d(TAG, "onPlayError...");
         // getState returns 0 after an error until the next state callback.

@@ -442,7 +442,7 @@ public class PlayerWidgetView<T extends IPresenter> extends RelativeLayout
         // The shared flag is only recomputed while it is false, so a later instance never switches
         // auto play off for the others.
         if (!autoPlaying) {
-            autoPlaying = adConfig.enabled || (adData.getExtVideoData() != null && adData.getExtVideoData().getAutoPlay() == 1);
+            autoPlaying = adConfig.enabled || (adData.getExtVideoData() != null && adData.getExtVideoData().getPlayType() == 1);
         }
         AdLogUtils.d(TAG, "mIsAutoPlaying = " + autoPlaying);
 
@@ -468,7 +468,7 @@ public class PlayerWidgetView<T extends IPresenter> extends RelativeLayout
         //控制栏视图
         String videoType = "1";
         if (adData.getExtVideoData() != null) {
-            videoType = adData.getExtVideoData().getVideoType();
+            videoType = adData.getExtVideoData().getVideoSpec();
         }
         controlView = new CustomControlView(getContext(), "2".equals(videoType));
         controlView.setCustomControlViewClick(this);

@@ -121,8 +121,9 @@ public class PlayerWrapper implements VideoPlayer {
     }
 
     public void setPlayerListener(VideoPlayerListener playerListener) {
-        // Goes straight to the player. Before initMediaPlayer the listener is dropped without
-        // being stored.
+        // Stored so that removePlayerListener can find it, and handed to the player. Before
+        // initMediaPlayer it is only stored.
+        this.playerListener = playerListener;
         if (mediaPlayer != null) {
             AdLogUtils.d(TAG, "setPlayerListener ...playerListener=" + playerListener + ",mediaPlayer=" + mediaPlayer);
             mediaPlayer.setPlayerListener(playerListener);

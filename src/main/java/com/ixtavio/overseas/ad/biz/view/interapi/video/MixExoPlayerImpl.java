@@ -126,10 +126,10 @@ public class MixExoPlayerImpl extends AbsMediaPlayer implements Player.Listener 
             @Override
             public void run() {
                 if (playerListener != null) {
-                    if (com.ixtavio.cmn.an.syssvc.a.a.h(context)) {
-                        playerListener.onError2(error.type, "Fail to play.");
+                    if (com.ixtavio.cmn.an.syssvc.net.NetworkUtils.isNetworkAvailable(context)) {
+                        playerListener.onPlayError(error.type, "Fail to play.");
                     } else {
-                        playerListener.onError2(error.type, "No network connection.");
+                        playerListener.onPlayError(error.type, "No network connection.");
                     }
                 }
             }
@@ -155,7 +155,7 @@ public class MixExoPlayerImpl extends AbsMediaPlayer implements Player.Listener 
                         break;
                     case 4: // ended
                         // Playback end clears the error, pauses and rewinds to 0, so the next
-                        // start2 plays from the start.
+                        // start plays from the start.
                         isPlayError = false;
                         cancelProgressTimer();
                         pause();
@@ -367,10 +367,10 @@ public class MixExoPlayerImpl extends AbsMediaPlayer implements Player.Listener 
     }
 
     @Override
-    public void start2() {
+    public void start() {
         AdLogUtils.d(TAG, "start...");
         if (player != null) {
-            // After an error, start2 reloads the source instead of only resuming.
+            // After an error, start reloads the source instead of only resuming.
             if (isPlayError) {
                 reload();
             } else if (!player.getPlayWhenReady()) {
@@ -404,7 +404,7 @@ public class MixExoPlayerImpl extends AbsMediaPlayer implements Player.Listener 
                 .setBandwidthMeter(bandwidthMeter)
                 .setLooper(mainHandler.getLooper())
                 .build();
-        // The new player starts paused; start2 begins playback.
+        // The new player starts paused; start begins playback.
         player.setPlayWhenReady(false);
 
         final MixExoPlayerImpl self = this;

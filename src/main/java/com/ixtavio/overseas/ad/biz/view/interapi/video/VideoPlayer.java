@@ -3,7 +3,7 @@ package com.ixtavio.overseas.ad.biz.view.interapi.video;
 import android.view.Surface;
 
 /**
- * Playback contract for ad video. setUp supplies the source before start2; setMuted returns
+ * Playback contract for ad video. setUp supplies the source before start; setMuted returns
  * whether the change was applied.
  */
 public interface VideoPlayer {
@@ -16,7 +16,7 @@ public interface VideoPlayer {
     /**
      * Start Play.
      */
-    void start2();
+    void start();
 
     /**
      * Pause the player.

@@ -39,6 +39,16 @@ public interface VideoPlayerListener {
      *
      * @param exceptionReason Failure Exception
      */
-    void onError2(int type, String exceptionReason);
+    void onPlayError(int type, String exceptionReason);
+
+    /**
+     * This listener became the player's listener.
+     */
+    void onBind();
+
+    /**
+     * This listener stopped being the player's listener.
+     */
+    void onUnbind();
 
 }

@@ -266,49 +266,4 @@ public class UserActionReporter extends UserActionStatistics {
     public static void clearCommonParams() {
         COMMON_PARAMS.clear();
     }
-
-    /**
-     * 上报恢复安装弹窗的展示。
-     */
-    public static void reportInstallDialogShow(Context context, String path, String name) {
-        Map<String, String> params = new HashMap<>();
-        params.put("install_dialog", "show");
-        params.put("path", path);
-        params.put("name", name);
-        reportDefaultEvent(context, params);
-    }
-
-    /**
-     * 上报恢复安装弹窗的点击：0 取消，1 安装，2 返回或点击外部。
-     */
-    public static void reportInstallDialogClick(Context context, String path, String name, String action) {
-        Map<String, String> params = new HashMap<>();
-        params.put("install_dialog", action);
-        params.put("path", path);
-        params.put("name", name);
-        reportDefaultEvent(context, params);
-    }
-
-    /**
-     * 上报安装失败弹窗的展示。
-     */
-    public static void reportInstallFailDialogShow(Context context, String path, String name, int errorCode) {
-        Map<String, String> params = new HashMap<>();
-        params.put("install_fail_dialog", "show");
-        params.put("error_code", String.valueOf(errorCode));
-        params.put("path", path);
-        params.put("name", name);
-        reportDefaultEvent(context, params);
-    }
-
-    /**
-     * 上报安装失败弹窗的点击。
-     */
-    public static void reportInstallFailDialogClick(Context context, String path, String name, String action) {
-        Map<String, String> params = new HashMap<>();
-        params.put("install_fail_dialog", action);
-        params.put("path", path);
-        params.put("name", name);
-        reportDefaultEvent(context, params);
-    }
 }

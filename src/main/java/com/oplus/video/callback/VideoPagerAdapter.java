@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.h;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.logging.Logger;
 
@@ -21,7 +21,7 @@ import java.util.List;
  * Builds one LocalVideoFragment per video and forwards every page event to a single optional
  * listener.
  */
-public class VideoPagerAdapter extends k implements VideoPageListener {
+public class VideoPagerAdapter extends FragmentStatePagerAdapter implements VideoPageListener {
     private final List<LocalVideoInfo> videoList;
     private final String TAG = VideoPagerAdapter.class.getSimpleName();
     private VideoPageListener listener;
@@ -32,14 +32,14 @@ public class VideoPagerAdapter extends k implements VideoPageListener {
      * Fixed at construction and passed unchanged to every page it creates.
      */
     private final int cursorIndex;
-    public VideoPagerAdapter(h fm, int cursorIndex) {
+    public VideoPagerAdapter(FragmentManager fm, int cursorIndex) {
         super(fm);
         this.cursorIndex = cursorIndex;
         videoList = new ArrayList<>();
     }
 
     @Override
-    public Fragment D(int position) {
+    public Fragment getItem(int position) {
         // A position past the end of the list yields null instead of an index exception.
         if (position >= videoList.size()) {
             Logger.warn(TAG, "getItem position bigger");
@@ -76,7 +76,7 @@ public class VideoPagerAdapter extends k implements VideoPageListener {
     }
 
     @Override
-    public int k() {
+    public int getCount() {
         return videoList.size();
     }
 
@@ -87,7 +87,7 @@ public class VideoPagerAdapter extends k implements VideoPageListener {
         if (videoList != null) {
             videoList.clear();
             videoList.add(video);
-            t();
+            notifyDataSetChanged();
         }
     }
 
@@ -114,12 +114,12 @@ public class VideoPagerAdapter extends k implements VideoPageListener {
     }
 
     @Override
-    public void e(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // Positions beyond the current list return without calling the superclass.
         if (position > videoList.size() - 1) {
             return;
         }
-        super.e(container, position, object);
+        super.destroyItem(container, position, object);
     }
 
     @Override
@@ -151,7 +151,7 @@ public class VideoPagerAdapter extends k implements VideoPageListener {
     }
 
     @Override
-    public int m(Object object) {
+    public int getItemPosition(Object object) {
         // -2 marks a page whose video is no longer in the list
         if (object instanceof LocalVideoFragment) {
             LocalVideoInfo video = ((LocalVideoFragment) object).getVideo();
@@ -173,7 +173,7 @@ public class VideoPagerAdapter extends k implements VideoPageListener {
     }
 
     @Override
-    public Parcelable w() {
+    public Parcelable saveState() {
         return null;
     }
 }

@@ -314,7 +314,7 @@ class CastDeviceListDialog(private val activity: ComponentActivity) : b_2(activi
     }
 
     fun startSearch() {
-        if (!com.heytap.browser.tools.a.b_2.c(VideoApplication.getAppContext())) {
+        if (!com.heytap.browser.tools.net.NetworkUtils.isNetworkAvailable(VideoApplication.getAppContext())) {
             // 断网提示
             showNoDevices()
         } else {
@@ -367,7 +367,7 @@ class CastDeviceListDialog(private val activity: ComponentActivity) : b_2(activi
 
     override fun show() {
         super.show()
-        l1(androidx.appcompat.a.a.a.d(context, R.drawable.shape_hey_cast_device_list_dialog_bg))
+        l1(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.shape_hey_cast_device_list_dialog_bg))
     }
 
     override fun x1(newConfig: Configuration) {

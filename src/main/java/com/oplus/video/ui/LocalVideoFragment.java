@@ -766,7 +766,7 @@ public class LocalVideoFragment extends Fragment implements ConnectStateListener
             @Override
             public void onSeekStarted(TimeSeekBar seekBar, long position) {
                 if (PlaybackStateUtils.isPaused(PlayerManager.getEngine())) {
-                    CastManager.INSTANCE.onSeekStarted(seekBar, position);
+                    CastManager.INSTANCE.onSeekStart(seekBar, position);
                 }
             }
 
@@ -805,19 +805,19 @@ public class LocalVideoFragment extends Fragment implements ConnectStateListener
             @Override
             public void onSeekStopped(TimeSeekBar seekBar, long position, boolean fromUser) {
                 if (PlaybackStateUtils.isPaused(PlayerManager.getEngine())) {
-                    CastManager.INSTANCE.onSeekStopped(seekBar, position, fromUser);
+                    CastManager.INSTANCE.onSeekStop(seekBar, position, fromUser);
                 }
             }
 
             @Override
-            public void onControlVisibilityChanged(boolean isShowing) {
+            public void onRenderStateChanged(boolean isShowing) {
                 if (null != videoListener) {
                     videoListener.onItemSelected(isShowing ? View.VISIBLE : View.GONE);
                 }
             }
 
             @Override
-            public void onPlayClicked() {
+            public void onFirstFrame() {
                 if (null != videoListener) {
                     videoListener.onFullscreenChanged(true);
                 }
@@ -891,7 +891,7 @@ public class LocalVideoFragment extends Fragment implements ConnectStateListener
             }
 
             @Override
-            public void onRelease() {
+            public void onPlayerDetached() {
             }
         });
     }
@@ -968,11 +968,11 @@ public class LocalVideoFragment extends Fragment implements ConnectStateListener
     }
 
     private void toggleControls() {
-        if (playView.getControlView().isControlsShowing()) {
-            playView.getControlView().hideControls();
+        if (playView.getControlView().isShowing()) {
+            playView.getControlView().hide();
             headerView.setVisibility(View.GONE);
         } else {
-            playView.getControlView().showControls();
+            playView.getControlView().show();
             headerView.setVisibility(View.VISIBLE);
         }
     }
@@ -1257,7 +1257,7 @@ public class LocalVideoFragment extends Fragment implements ConnectStateListener
             restoreResumeState();
         }
         if (headerView.isShown()) {
-            playView.getControlView().showControls();
+            playView.getControlView().show();
         }
     }
 

@@ -36,7 +36,7 @@ class LocalVideoPlayView : SimplePlayerView, LocalPlaybackControlView.LocalPlayb
 
     private var mLockState: Boolean = false
 
-    override fun getControlView(): LocalPlaybackControlView {
+    public override fun getControlView(): LocalPlaybackControlView {
         return super.getControlView() as LocalPlaybackControlView
     }
 

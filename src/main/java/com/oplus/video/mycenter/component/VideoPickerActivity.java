@@ -23,14 +23,7 @@ import com.oplus.video.utils.PermissionUtils;
 import com.oplus.video.utils.ScreenUtils;
 import com.oplus.video.utils.UserActionStatistics;
 import com.oplus.video.utils.VideoUtils;
-import com.sys.video.R$anim;
-import com.sys.video.R$color;
-import com.sys.video.R$dimen;
-import com.sys.video.R$id;
-import com.sys.video.R$layout;
-import com.sys.video.R$menu;
-import com.sys.video.R$string;
-import com.sys.video.R$style;
+import com.sys.video.R;
 
 /**
  * 视频选择Activity.
@@ -72,7 +65,7 @@ public class VideoPickerActivity extends VideoBaseActivity {
         if (DeviceUtils.supportsImmersiveStatusBar()) {
             getWindow().addFlags(WindowManager.
                     LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            getWindow().setNavigationBarColor(getColor(R$color.default_back_color));
+            getWindow().setNavigationBarColor(getColor(R.color.default_back_color));
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
@@ -85,17 +78,17 @@ public class VideoPickerActivity extends VideoBaseActivity {
                     | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         // Window flags and colours are applied before the content view is inflated.
-        setContentView(R$layout.local_video_picker_list);
+        setContentView(R.layout.local_video_picker_list);
     }
 
     @Override
     public void onVideoCreate() {
         initToolbar();
 
-        listView = (NearListView) findViewById(R$id.video_list_view);
+        listView = (NearListView) findViewById(R.id.video_list_view);
         listView.setOnItemClickListener(itemClickListener);
         listView.setNestedScrollingEnabled(true);
-        appBarLayout = (AppBarLayout) findViewById(R$id.abl);
+        appBarLayout = (AppBarLayout) findViewById(R.id.abl);
 
         // The app bar's height is only known after its first layout pass, so the list padding is
         // set from here.
@@ -108,7 +101,7 @@ public class VideoPickerActivity extends VideoBaseActivity {
                 // For example, a 200 px app bar plus a 24 px first-item margin gives 224 px of top
                 // padding.
                 int paddingTop = appBarLayout.getMeasuredHeight()
-                        + getResources().getDimensionPixelSize(R$dimen.first_item_margin_top);
+                        + getResources().getDimensionPixelSize(R.dimen.first_item_margin_top);
                 listView.setPadding(0, paddingTop, 0, 0);
                 // Lets rows scroll up under the app bar instead of being cut off at the padding
                 // edge.
@@ -121,7 +114,7 @@ public class VideoPickerActivity extends VideoBaseActivity {
         appBarLayout.setPadding(0, ScreenUtils.getStatusBarHeight(this), 0, 0);
 
         // Must be found before loadVideoList, which toggles its visibility.
-        empty = findViewById(R$id.empty_layout);
+        empty = findViewById(R.id.empty_layout);
         loadVideoList();
 
         // Dark status bar icons are used only when the app is not in dark mode.
@@ -156,7 +149,7 @@ public class VideoPickerActivity extends VideoBaseActivity {
         super.finish();
         // Runs after super.finish so the exit animation applies to both the cancel and the pick
         // paths.
-        overridePendingTransition(R$anim.nx_zoom_fade_enter, R$anim.nx_push_down_exit);
+        overridePendingTransition(R.anim.nx_zoom_fade_enter, R.anim.nx_push_down_exit);
     }
 
     /**
@@ -195,7 +188,7 @@ public class VideoPickerActivity extends VideoBaseActivity {
             empty.setVisibility(View.GONE);
         }
         //创建Adapter
-        adapter = new LocalVideoAdapter(this, R$layout.video_list_item, cursor);
+        adapter = new LocalVideoAdapter(this, R.layout.video_list_item, cursor);
         //设置Adapter
         listView.setAdapter(adapter);
 
@@ -207,25 +200,25 @@ public class VideoPickerActivity extends VideoBaseActivity {
      * 初始化toolbar.
      */
     private void initToolbar() {
-        toolbar = (NearToolbar) findViewById(R$id.video_list_toolbar);
-        toolbar.setTitle(R$string.choose_video);
+        toolbar = (NearToolbar) findViewById(R.id.video_list_toolbar);
+        toolbar.setTitle(R.string.choose_video);
         // Must come before getSupportActionBar, which has no action bar until this call.
         setSupportActionBar(toolbar);
         getSupportActionBar().s(true);
         getSupportActionBar().r(false);
         toolbar.setIsTitleCenterStyle(false);
-        toolbar.setTitleTextAppearance(this, R$style.NormalTitleTextStyle);
+        toolbar.setTitleTextAppearance(this, R.style.NormalTitleTextStyle);
 
         // The cast requires the toolbar's parent to be an AppBarLayout.
         LinearLayout.LayoutParams layoutParams = (AppBarLayout.LayoutParams) toolbar.getLayoutParams();
-        layoutParams.height = getResources().getDimensionPixelSize(R$dimen.toolbar_normal_height);
+        layoutParams.height = getResources().getDimensionPixelSize(R.dimen.toolbar_normal_height);
         toolbar.setLayoutParams(layoutParams);
     }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         //创建Menu
-        getMenuInflater().inflate(R$menu.video_picker, menu);
+        getMenuInflater().inflate(R.menu.video_picker, menu);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -234,7 +227,7 @@ public class VideoPickerActivity extends VideoBaseActivity {
         //获取菜单项id
         int id = item.getItemId();
         // No result is set on cancel, so the caller receives RESULT_CANCELED.
-        if (id == R$id.action_cancel) {
+        if (id == R.id.action_cancel) {
             //关闭Activity
             finish();
         }

@@ -5,16 +5,17 @@ import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.text.TextUtils;
 
+import c.a.a.r.d.DownloadConfig;
+import c.a.a.r.d.DownloadInfo;
+import c.a.a.r.d.DownloadListener;
+import c.a.a.r.d.DownloadRequest;
+import c.a.a.r.d.DownloadStatus;
 import c.a.a.r.d.a;
-import c.a.a.r.d.c_2;
-import c.a.a.r.d.d_2;
-import c.a.a.r.d.f_2;
-import c.a.a.r.d.g_2;
-import c.a.a.r.d.h;
 
 import com.oplus.os.OplusUsbEnvironment;
 import com.oplus.video.utils.LogUtils;
 import com.ixtavio.overseas.ad.biz.mix.interapi.entity.AdData;
+import com.ixtavio.overseas.ad.cmn.base.widget.DownloadProgressButton;
 import com.sys.video.R;
 
 import java.io.File;
@@ -89,7 +90,7 @@ public class AdDownloadManager {
     }
 
     private void pauseDownload(String packageName) {
-        downloader.h(packageName);
+        downloader.pause(packageName);
     }
 
     /**
@@ -128,7 +129,7 @@ public class AdDownloadManager {
             // Resets the button only if the last status was INSTALLED. Status -1 then matches a
             // newly registered entry.
             if (button != null && entry.adData != null
-                    && g_2.valueOf(entry.status) == g_2.INSTALLED) {
+                    && DownloadStatus.valueOf(entry.status) == DownloadStatus.INSTALLED) {
                 entry.status = -1;
                 button.setState(0);
                 button.setProgress(0.0f);
@@ -152,11 +153,11 @@ public class AdDownloadManager {
         private String reportId = "";
     }
 
-    private h downloadListener = new h() {
+    private DownloadListener downloadListener = new DownloadListener() {
         @Override
-        public void g(d_2 event) {
-            String packageName = event.c();
-            int status = event.e();
+        public void onChange(DownloadInfo event) {
+            String packageName = event.getPkgName();
+            int status = event.getStatus();
             AdDownloadEntry entry = entries.get(packageName);
             // Events for packages without an entry are dropped.
             if (entry == null) return;
@@ -168,10 +169,10 @@ public class AdDownloadManager {
             AdData ad = entry.adData;
 
             LogUtils.info("file_ad",
-                    "download status:" + status + " error:" + event.a() + " percent:"
-                            + event.b() + " packageName:" + packageName);
+                    "download status:" + status + " error:" + event.getErrorCode() + " percent:"
+                            + event.getProgress() + " packageName:" + packageName);
 
-            switch (g_2.valueOf(status)) {
+            switch (DownloadStatus.valueOf(status)) {
                 case PREPARE:
                     if (button != null) {
                         button.setCurrentText(getString2(R.string.pending));
@@ -180,16 +181,16 @@ public class AdDownloadManager {
                     break;
                 case STARTED:
                     if (button != null) {
-                        button.setProgress(event.b());
+                        button.setProgress(event.getProgress());
                         // Shows at most one decimal: 42.56 gives "42.6%" and 50.0 gives "50%".
                         button.setCurrentText(sizeFormat.format(
-                                event.b()) + "%");
+                                event.getProgress()) + "%");
                         button.setState(1);
                     }
                     break;
                 case PAUSED:
                     if (button != null) {
-                        button.setProgress(event.b());
+                        button.setProgress(event.getProgress());
                         button.setCurrentText(getString2(R.string.resume));
                         button.setState(1);
                     }
@@ -269,14 +270,14 @@ public class AdDownloadManager {
         // Target folder: the Download directory on internal storage.
         String downloadDir = OplusUsbEnvironment.getInternalSdDirectory(
                 this.context).toString() + File.separator + Environment.DIRECTORY_DOWNLOADS;
-        c_2 downloadConfig = new c_2();
-        downloadConfig.k(tag)
-                .n(downloadPath)
-                .l(3)
-                .h(true)
-                .m(downloadDir);
-        this.downloader = a.f();
-        this.downloader.g(this.context, downloadConfig);
+        DownloadConfig downloadConfig = new DownloadConfig();
+        downloadConfig.setAppKey(tag)
+                .setAppSecret(downloadPath)
+                .setMaxDownloadCount(3)
+                .setAutoResume(true)
+                .setSaveDir(downloadDir);
+        this.downloader = a.getInstance();
+        this.downloader.init(this.context, downloadConfig);
     }
 
     /**
@@ -295,7 +296,7 @@ public class AdDownloadManager {
         AdDownloadEntry entry = entries.get(packageName);
         if (entry == null) return false;
 
-        switch (g_2.valueOf(entry.status)) {
+        switch (DownloadStatus.valueOf(entry.status)) {
             case STARTED:
             case PREPARE:
             case FINISHED:
@@ -318,7 +319,7 @@ public class AdDownloadManager {
             return false;
         }
         // False before init, and whenever the market version check fails.
-        return this.downloader.l() && isMarketSupported(this.context);
+        return this.downloader.isSupportDownload() && isMarketSupported(this.context);
     }
 
     /**
@@ -342,8 +343,8 @@ public class AdDownloadManager {
             entries.put(packageName, entry);
 
             // The same listener object is passed on every register.
-            downloader.i(downloadListener);
-            downloader.m(packageName);
+            downloader.registerListener(downloadListener);
+            downloader.queryDownloadInfo(packageName);
         }
     }
 
@@ -368,7 +369,7 @@ public class AdDownloadManager {
             entry.reportId = reportId;
             // A tap toggles the download. A running one pauses, any other status not listed below
             // starts or resumes it, and pending, finished or installed states ignore the tap.
-            switch (g_2.valueOf(entry.status)) {
+            switch (DownloadStatus.valueOf(entry.status)) {
                 case STARTED:
                     pauseDownload(packageName);
                     break;
@@ -378,10 +379,10 @@ public class AdDownloadManager {
                 case INSTALLED:
                     break;
                 default:
-                    downloader.m(packageName);
-                    f_2 startInfo = f_2.b().m(packageName).n(false).l();
+                    downloader.queryDownloadInfo(packageName);
+                    DownloadRequest startInfo = DownloadRequest.newBuilder().setPkgName(packageName).setSilent(false).build();
                     LogUtils.info("file_ad", " start download packageName:" + packageName);
-                    downloader.k(startInfo);
+                    downloader.download(startInfo);
                     break;
             }
         } else {

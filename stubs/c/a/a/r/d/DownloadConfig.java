@@ -8,6 +8,7 @@ public class DownloadConfig {
     int maxDownloadCount;
     boolean autoResume;
     boolean debug;
+    String saveDir;
 
     public DownloadConfig setAppKey(String appKey) {
         this.appKey = appKey;
@@ -31,6 +32,11 @@ public class DownloadConfig {
 
     public DownloadConfig setDebug(boolean debug) {
         this.debug = debug;
+        return this;
+    }
+
+    public DownloadConfig setSaveDir(String saveDir) {
+        this.saveDir = saveDir;
         return this;
     }
 }

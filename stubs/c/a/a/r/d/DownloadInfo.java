@@ -30,6 +30,11 @@ public class DownloadInfo {
         return progress;
     }
 
+    /** The market reports no error codes through this stand-in. */
+    public int getErrorCode() {
+        return 0;
+    }
+
     public float getSpeed() {
         return speed;
     }

@@ -98,7 +98,7 @@ public class LocalVideoInfoDialog extends DialogFragment implements View.OnClick
     private void adjustTitleMargin() {
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) titleRoot.getLayoutParams();
         // 分屏模式下调整标题栏与顶部的距离
-        if (getLifecycleActivity().isInMultiWindowMode()) {
+        if (getActivity().isInMultiWindowMode()) {
             if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                 titleTopMargin = (int) getResources().getDimension(R.dimen.yoli_localvideo_details_title_top_portrait);
                 layoutParams.setMargins(0, titleTopMargin, 0, 0);

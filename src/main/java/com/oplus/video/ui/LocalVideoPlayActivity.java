@@ -250,8 +250,8 @@ public class LocalVideoPlayActivity extends OrientationAwareActivity implements 
         }
         resetScreenOrientation();
 
-        LockModeUtils.setKeyInterceptorEnabled(VideoApplication.getContext(), mIsScreenLocked);
-        UserActionReporter.reportClickEvent(VideoApplication.getContext(), "lock_screen", "1");
+        LockModeUtils.setKeyInterceptorEnabled(VideoApplication.getAppContext(), mIsScreenLocked);
+        UserActionReporter.reportClickEvent(VideoApplication.getAppContext(), "lock_screen", "1");
     }
 
     /**
@@ -492,8 +492,8 @@ public class LocalVideoPlayActivity extends OrientationAwareActivity implements 
         }
         setLandscapeLock();
 
-        LockModeUtils.setKeyInterceptorEnabled(VideoApplication.getContext(), mIsScreenLocked);
-        UserActionReporter.reportClickEvent(VideoApplication.getContext(), "lock_screen", "0");
+        LockModeUtils.setKeyInterceptorEnabled(VideoApplication.getAppContext(), mIsScreenLocked);
+        UserActionReporter.reportClickEvent(VideoApplication.getAppContext(), "lock_screen", "0");
     }
 
     /**
@@ -515,9 +515,9 @@ public class LocalVideoPlayActivity extends OrientationAwareActivity implements 
         if (mPlayerView != null) {
             mPlayerView.setSurfaceVisible(!isCasting);
             if (isCasting) {
-                mPlayerView.detachSurface();
+                mPlayerView.releaseSurface();
             } else {
-                mPlayerView.attachSurface();
+                mPlayerView.createSurface();
             }
         }
     }
@@ -670,7 +670,7 @@ public class LocalVideoPlayActivity extends OrientationAwareActivity implements 
 
     public void resetScreenOrientation() {
         LogUtils.debug(TAG, "unLockScreenOri, mIsScreenLocked = " + mIsScreenLocked);
-        if (DeviceUtils.isFoldingModeOn(VideoApplication.getContext())) {
+        if (DeviceUtils.isFoldingModeOn(VideoApplication.getAppContext())) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
         } else {
             updateRotation();
@@ -696,11 +696,11 @@ public class LocalVideoPlayActivity extends OrientationAwareActivity implements 
         mOrientation = newConfig.orientation;
 
         if (null != mPlaybackController) {
-            mPlaybackController.onConfigurationChanged(newConfig, this);
+            mPlaybackController.onUiModeChanged(newConfig, this);
         }
         if(!VideoUtils.isExp()) {
             if (null != mPanelController) {
-                mPanelController.onConfigurationChanged(newConfig, this);
+                mPanelController.onUiModeChanged(newConfig, this);
             }
         }
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mHeaderLayout.getLayoutParams();
@@ -721,7 +721,7 @@ public class LocalVideoPlayActivity extends OrientationAwareActivity implements 
             OrientationHelper.setPortraitOrientation(this);
             OrientationHelper.enableSensor(this);
             // Report user action
-            UserActionReporter.reportOrientationResult(VideoApplication.getContext(), "screen_orientation", "0");
+            UserActionReporter.reportOrientationResult(VideoApplication.getAppContext(), "screen_orientation", "0");
         } else if (mOrientation == Configuration.ORIENTATION_LANDSCAPE) {
             int topMargin = (int) getResources().getDimension(R.dimen.yoli_localvideo_header_margin_top_land);
             int horizontalMargin = (int) getResources().getDimension(R.dimen.yoli_localvideo_header_margin_start_land);
@@ -732,7 +732,7 @@ public class LocalVideoPlayActivity extends OrientationAwareActivity implements 
             OrientationHelper.setLandscapeOrientation(this);
             OrientationHelper.enableSensor(this);
             // Report user action
-            UserActionReporter.reportOrientationResult(VideoApplication.getContext(), "screen_orientation", "1");
+            UserActionReporter.reportOrientationResult(VideoApplication.getAppContext(), "screen_orientation", "1");
         }
 
         updateCastMargins(newConfig.orientation);
@@ -804,7 +804,7 @@ public class LocalVideoPlayActivity extends OrientationAwareActivity implements 
             }
         }
         mPlaybackController = new LocalExceptionDialog();
-        UserActionReporter.reportOrientation(VideoApplication.getContext(), mOrientation == Configuration.ORIENTATION_PORTRAIT ? "0" : "1");
+        UserActionReporter.reportOrientation(VideoApplication.getAppContext(), mOrientation == Configuration.ORIENTATION_PORTRAIT ? "0" : "1");
     }
 
     @Override
@@ -822,7 +822,7 @@ public class LocalVideoPlayActivity extends OrientationAwareActivity implements 
         savePlaybackState();
 
         if (null != mPlaybackController) {
-            mPlaybackController.onActivityDestroyed(this);
+            mPlaybackController.dismissDialogsForActivity(this);
         }
 
         super.onVideoDestroy();
@@ -830,7 +830,7 @@ public class LocalVideoPlayActivity extends OrientationAwareActivity implements 
         if(!VideoUtils.isExp()) {
             // mPanelController is created in initPanels on resume, so this relies on the activity
             // having resumed at least once.
-            mPanelController.saveExitTime(System.currentTimeMillis());
+            mPanelController.saveLastTipsTime(System.currentTimeMillis());
         }
         PlayerManager.getInstance().stop();
         PlayerManager.getInstance().setController(null);
@@ -845,7 +845,7 @@ public class LocalVideoPlayActivity extends OrientationAwareActivity implements 
         // interceptor back on if still locked.
         if (mIsScreenLocked) {
             LogUtils.debug(TAG, "onPause2: " + mIsScreenLocked);
-            LockModeUtils.setKeyInterceptorEnabled(VideoApplication.getContext(), false);
+            LockModeUtils.setKeyInterceptorEnabled(VideoApplication.getAppContext(), false);
         }
     }
 
@@ -862,7 +862,7 @@ public class LocalVideoPlayActivity extends OrientationAwareActivity implements 
         showControls(!mIsScreenLocked);
         if (mIsScreenLocked) {
             LogUtils.debug(TAG, "onResume2: " + mIsScreenLocked);
-            LockModeUtils.setKeyInterceptorEnabled(VideoApplication.getContext(), true);
+            LockModeUtils.setKeyInterceptorEnabled(VideoApplication.getAppContext(), true);
         }
     }
 
@@ -896,10 +896,10 @@ public class LocalVideoPlayActivity extends OrientationAwareActivity implements 
         // Flips to the opposite of the current configuration.
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-            UserActionReporter.reportClickEvent(VideoApplication.getContext(), "screen_orientation", "1");
+            UserActionReporter.reportClickEvent(VideoApplication.getAppContext(), "screen_orientation", "1");
         } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            UserActionReporter.reportClickEvent(VideoApplication.getContext(), "screen_orientation", "0");
+            UserActionReporter.reportClickEvent(VideoApplication.getAppContext(), "screen_orientation", "0");
         }
     }
 
@@ -967,7 +967,7 @@ public class LocalVideoPlayActivity extends OrientationAwareActivity implements 
         int id = view.getId();
         if (id == R.id.local_video_backbutton) {
             finish();
-            UserActionReporter.reportBackScreenType(VideoApplication.getContext(), "back_screen");
+            UserActionReporter.reportBackScreenType(VideoApplication.getAppContext(), "back_screen");
         } else if (id == R.id.dlna_btn) {
             CastController castDevice = CastManager.INSTANCE.getCastDevice();
             if (null == castDevice) {
@@ -988,8 +988,8 @@ public class LocalVideoPlayActivity extends OrientationAwareActivity implements 
                 mDlnaContainer.addView(mCastController.getRootView());
             }
         } else if (id == R.id.video_info_btn) {
-            showInfoDialog(VideoApplication.getContext(), getSupportFragmentManager(), mVideoInfo);
-            UserActionReporter.reportClickEvent(VideoApplication.getContext(), "info_screen", "1");
+            showInfoDialog(VideoApplication.getAppContext(), getSupportFragmentManager(), mVideoInfo);
+            UserActionReporter.reportClickEvent(VideoApplication.getAppContext(), "info_screen", "1");
         }
     }
 
@@ -1084,7 +1084,7 @@ public class LocalVideoPlayActivity extends OrientationAwareActivity implements 
 
         @Override
         public void onPlay() {
-            mPlaybackController.onPlayStarted();
+            mPlaybackController.dismissOversizeDialog();
             onFullscreenChanged(/*isPlaying*/true);
         }
 
@@ -1110,15 +1110,15 @@ public class LocalVideoPlayActivity extends OrientationAwareActivity implements 
                     // Playback is paused before the exception dialog is told about the
                     // interruption.
                     PlayerManager.getInstance().pause();
-                    mPlaybackController.onPlayInterrupted(LocalVideoPlayActivity.this);
+                    mPlaybackController.showOversizeDecodeDialog(LocalVideoPlayActivity.this);
                     break;
 
                 case 30001:
-                    mPlaybackController.onPlayRecovered(LocalVideoPlayActivity.this);
+                    mPlaybackController.showInfoDecodeDialog(LocalVideoPlayActivity.this);
                     break;
 
                 case 30002:
-                    mPlaybackController.onPlayRecovered(LocalVideoPlayActivity.this);
+                    mPlaybackController.showInfoDecodeDialog(LocalVideoPlayActivity.this);
                     break;
             }
         }
@@ -1129,7 +1129,7 @@ public class LocalVideoPlayActivity extends OrientationAwareActivity implements 
             if (null == mPlaybackController) {
                 return;
             }
-            mPlaybackController.onPlayError(LocalVideoPlayActivity.this);
+            mPlaybackController.showErrorDecodeDialog(LocalVideoPlayActivity.this);
         }
 
         @Override

@@ -19,7 +19,7 @@ import com.sys.video.R;
 
 /**
  * Player control bar that routes button clicks to a LocalPlaybackListener. It keeps the lock
- * margin and side paddings so z() can reapply them.
+ * margin and side paddings so show() can reapply them.
  */
 public class LocalPlaybackControlView extends PlaybackControlView {
 
@@ -112,7 +112,7 @@ public class LocalPlaybackControlView extends PlaybackControlView {
     }
 
     /**
-     * Both values are required; if either is null, nothing changes. They are stored so z() can
+     * Both values are required; if either is null, nothing changes. They are stored so show() can
      * reapply them.
      */
     public void setPaddings(Integer l, Integer r) {
@@ -121,7 +121,7 @@ public class LocalPlaybackControlView extends PlaybackControlView {
             paddingEnd = r.intValue();
             // n() runs this class's override, so visibility and click listeners on the bottom view
             // are set again on every call.
-            View bottomView = n();
+            View bottomView = ensureBottomView();
             if (bottomView != null) {
                 // Top padding is always 0, and bottom padding is the fixed bottomPadding from the
                 // constructor.
@@ -143,8 +143,8 @@ public class LocalPlaybackControlView extends PlaybackControlView {
     }
 
     @Override
-    protected View n() {
-        View bottomView = super.n();
+    protected View ensureBottomView() {
+        View bottomView = super.ensureBottomView();
         if (bottomView != null) {
             // This branch does not assign fullScreenBtn, so the full-screen listener below is
             // skipped unless an earlier pass set it. These views are used without null checks, so
@@ -212,8 +212,8 @@ public class LocalPlaybackControlView extends PlaybackControlView {
     }
 
     @Override
-    protected View o() {
-        View controllerView = super.o();
+    protected View ensureControllerView() {
+        View controllerView = super.ensureControllerView();
         if (controllerView != null) {
             controlLockView = (ImageView)controllerView.findViewById(R.id.player_ui_control_lock);
             // This needs controlLockView assigned above and runs before the click listener is
@@ -268,8 +268,8 @@ public class LocalPlaybackControlView extends PlaybackControlView {
     }
 
     @Override
-    protected void v(boolean needPlay) {
-        super.v(needPlay);
+    protected void setPlayIcon(boolean needPlay) {
+        super.setPlayIcon(needPlay);
         // needPlay true shows the play icon and reports "1", and false shows pause and reports
         // "0". Nothing is reported when the button is absent.
         if (needPlay) {
@@ -286,10 +286,10 @@ public class LocalPlaybackControlView extends PlaybackControlView {
     }
 
     @Override
-    public void z() {
+    public void show() {
         // Reapplies the stored margin and paddings after the base class runs. Autoboxing makes
         // both values non-null, so both calls always apply.
-        super.z();
+        super.show();
         setLockMarginStart(lockMarginStart);
         setPaddings(paddingStart, paddingEnd);
     }

@@ -388,7 +388,7 @@ public class PlayerView extends FrameLayout implements PlayerHolder, LifecycleOb
         imageView.setBackgroundColor(resources.getColor(R.color.player_ui_color_bg_edit_mode, null));
     }
 
-    private void createSurface(){
+    public void createSurface(){
         // An existing surface is kept. Otherwise a cached surface of the same type is preferred
         // over creating a new one.
         if (surfaceView != null) {
@@ -439,7 +439,7 @@ public class PlayerView extends FrameLayout implements PlayerHolder, LifecycleOb
         coverIndex = coverIndex >= 0 ? coverIndex : 0;
         aspectRatioLayout.addView(surfaceView, (surfaceView instanceof TextureView ? coverIndex : coverIndex + 1));
     }
-    private void releaseSurface(){
+    public void releaseSurface(){
         if (null == surfaceView) {
             return;
         }

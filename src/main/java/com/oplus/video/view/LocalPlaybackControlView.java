@@ -119,7 +119,7 @@ public class LocalPlaybackControlView extends PlaybackControlView {
         if (l != null && r != null) {
             paddingStart = l.intValue();
             paddingEnd = r.intValue();
-            // n() runs this class's override, so visibility and click listeners on the bottom view
+            // ensureBottomView() runs this class's override, so visibility and click listeners on the bottom view
             // are set again on every call.
             View bottomView = ensureBottomView();
             if (bottomView != null) {

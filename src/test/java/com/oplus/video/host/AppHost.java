@@ -1,0 +1,161 @@
+package com.oplus.video.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.oplus.cast.service.CastService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The host's part of a run, as the phone would provide it: the device's videos in MediaStore, the
+ * cast service, the user who grants the permissions the app asks for, and the launcher that
+ * starts the app and follows the activities it starts.
+ */
+public class AppHost {
+    public final Application app = RuntimeEnvironment.getApplication();
+    public final DeviceMediaStore mediaStore;
+    private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+
+    public AppHost(File videoFolder) throws IOException {
+        mediaStore = DeviceMediaStore.install();
+        if (videoFolder != null) {
+            mediaStore.addFolder(videoFolder);
+        }
+        System.setProperty("com.oplus.cast.devices", "tv-1|Living room TV|192.168.0.2");
+        Intent castIntent = new Intent("com.oplus.cast.service.command").setPackage("com.oplus.cast");
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(castIntent,
+                new ComponentName("com.oplus.cast", CastService.class.getName()),
+                Robolectric.setupService(CastService.class).onBind(castIntent));
+    }
+
+    /** Starts the activity that the manifest names as the launcher, as Android would. */
+    public Activity launch() {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(main, 0);
+        main.setClassName(app, launchers.get(0).activityInfo.name);
+        return start(main);
+    }
+
+    /** Creates, starts and resumes the activity an intent names; then follows what it starts. */
+    @SuppressWarnings("unchecked")
+    public Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            started.add(controller);
+            idle(100);
+            return follow(controller.get());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The activity on top after the given one has started others and granted what it asked. */
+    public Activity follow(Activity activity) {
+        grantRequestedPermissions(activity);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        if (next != null && next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) {
+            return start(next);
+        }
+        return activity;
+    }
+
+    /** The user says yes to every permission the activity asked for. */
+    public void grantRequestedPermissions(Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request == null) {
+            return;
+        }
+        shadowOf(app).grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        java.util.Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+        shadowOf(activity).resetLastRequestedPermission();
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        idle(100);
+    }
+
+    /** Lets the main looper run, with the clock moving on by the given time. */
+    public static void idle(long millis) {
+        for (long t = 0; t < millis; t += 50) {
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The window on top: the showing dialog's, else the activity's. */
+    public static View topWindow(Activity activity) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            return dialog.getWindow().getDecorView();
+        }
+        return activity.getWindow().getDecorView();
+    }
+
+    /** Saves a screenshot (PNG) and a dump of the visible views of the window on top. */
+    public static void snapshot(Activity activity, File folder, String step) throws IOException {
+        folder.mkdirs();
+        View root = topWindow(activity);
+        if (root.getWidth() > 0 && root.getHeight() > 0) {
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            try (FileOutputStream png = new FileOutputStream(new File(folder, step + ".png"))) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+            }
+        }
+        StringBuilder dump = new StringBuilder(activity.getClass().getName()).append('\n');
+        dumpViews(root, 0, dump);
+        try (FileOutputStream txt = new FileOutputStream(new File(folder, step + ".txt"))) {
+            txt.write(dump.toString().getBytes("UTF-8"));
+        }
+    }
+
+    private static void dumpViews(View view, int depth, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        out.append("  ".repeat(depth)).append(view.getClass().getSimpleName());
+        if (view.getId() != View.NO_ID) {
+            try {
+                out.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
+            } catch (RuntimeException ignored) {
+                // an id made at run time has no name
+            }
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(" \"").append(((TextView) view).getText()).append('"');
+        }
+        out.append('\n');
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                dumpViews(group.getChildAt(i), depth + 1, out);
+            }
+        }
+    }
+}

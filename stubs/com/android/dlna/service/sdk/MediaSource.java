@@ -50,6 +50,10 @@ public class MediaSource implements Parcelable {
         this.category = category;
     }
 
+    public int getPosition() {
+        return position;
+    }
+
     public void setPosition(int position) {
         this.position = position;
     }

@@ -99,7 +99,7 @@ public class DlnaHelper extends NoOpCastDevice {
                     break;
                 case 7:
                     if (player != null) {
-                        player.onCompletion();
+                        player.onClearSession();
                     }
                     break;
                 case 8:
@@ -109,37 +109,37 @@ public class DlnaHelper extends NoOpCastDevice {
                     break;
                 case 9:
                     if (player != null) {
-                        player.onSeekComplete(((Integer) msg.obj).intValue());
+                        player.onVolumeChanged(((Integer) msg.obj).intValue());
                     }
                     break;
                 case 10:
                     if (player != null) {
-                        player.onError(((Integer) msg.obj).intValue());
+                        player.onNetworkState(((Integer) msg.obj).intValue());
                     }
                     break;
                 case 11:
                     if (player != null) {
-                        player.onInfo((Bundle) msg.obj);
+                        player.onPlaybackUpdate((Bundle) msg.obj);
                     }
                     break;
                 case 12:
                     if (player != null) {
-                        player.onLoading();
+                        player.onIdle();
                     }
                     break;
                 case 13:
                     if (player != null) {
-                        player.onPlayMediaTypeChange(((Integer) msg.obj).intValue());
+                        player.onStatusChanged(((Integer) msg.obj).intValue());
                     }
                     break;
                 case 14:
                     if (player != null) {
-                        player.onConnected((DeviceInfo) msg.obj);
+                        player.onConnect((DeviceInfo) msg.obj);
                     }
                     break;
                 case 15:
                     if (player != null) {
-                        player.onDisconnected((DeviceInfo) msg.obj);
+                        player.onDisconnect((DeviceInfo) msg.obj);
                     }
                     break;
                 case 16:
@@ -152,7 +152,7 @@ public class DlnaHelper extends NoOpCastDevice {
                         player.onProgress(DlnaHelper.this.duration, position);
                         if (position > ((long) (DlnaHelper.this.duration - 2))) {
                             LogUtils.debug(DlnaHelper.TAG, "handleMessage onCompletion:" + position);
-                            player.onCompletion();
+                            player.onClearSession();
                         } else {
                             LogUtils.debug(DlnaHelper.TAG, "handleMessage onProgressUpdate:" + position);
                             DlnaHelper.this.scheduleProgressUpdate();
@@ -502,8 +502,8 @@ public class DlnaHelper extends NoOpCastDevice {
     }
 
     @Override
-    public void startDevicesListActivityForResult(ComponentActivity activity, int requestCode) {
-        super.startDevicesListActivityForResult(activity, requestCode);
+    public void connect(ComponentActivity activity, int requestCode) {
+        super.connect(activity, requestCode);
         try {
             if (this.deviceService != null) {
                 if (this.deviceService.isPermissionGranted()) {
@@ -589,9 +589,7 @@ public class DlnaHelper extends NoOpCastDevice {
         return playMedia(mediaSource);
     }
 
-    @Override
     public void resume() {
-        super.resume();
         LogUtils.debug(TAG, "resume isPlaying:" + this.playing);
         // Resumes only when not already playing. Polling restarts only on the legacy engine with a
         // known duration, matching where playMedia started it.

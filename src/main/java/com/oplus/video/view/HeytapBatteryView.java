@@ -38,7 +38,7 @@ public class HeytapBatteryView extends View {
      */
     public HeytapBatteryView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        VideoApplication app = VideoApplication.instance;
+        Context app = VideoApplication.getAppContext();
         capWidth = DisplayUtils.dpToPx(app, 10.0f);
         bodyWidth = DisplayUtils.dpToPx(app, 21.0f);
         bodyHeight = DisplayUtils.dpToPx(app, 10.33f);

@@ -54,7 +54,7 @@ public class VideoPickerActivity extends VideoBaseActivity {
      * queried.
      */
     @Override
-    protected String[] getNeededPermissions() {
+    protected String[] getRequiredPermissions() {
         return PermissionUtils.getRequiredPermissions();
     }
 
@@ -204,8 +204,8 @@ public class VideoPickerActivity extends VideoBaseActivity {
         toolbar.setTitle(R.string.choose_video);
         // Must come before getSupportActionBar, which has no action bar until this call.
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().r(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         toolbar.setIsTitleCenterStyle(false);
         toolbar.setTitleTextAppearance(this, R.style.NormalTitleTextStyle);
 

@@ -41,6 +41,7 @@ public class AppHost {
     public final Application app = RuntimeEnvironment.getApplication();
     public final DeviceMediaStore mediaStore;
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+    private ShadowActivity.PermissionsRequest answered;
 
     public AppHost(File videoFolder) throws IOException {
         mediaStore = DeviceMediaStore.install();
@@ -89,13 +90,13 @@ public class AppHost {
     /** The user says yes to every permission the activity asked for. */
     public void grantRequestedPermissions(Activity activity) {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        if (request == null) {
+        if (request == null || request == answered) {
             return;
         }
         shadowOf(app).grantPermissions(request.requestedPermissions);
         int[] results = new int[request.requestedPermissions.length];
         java.util.Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
-        shadowOf(activity).resetLastRequestedPermission();
+        answered = request;
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         idle(100);
     }

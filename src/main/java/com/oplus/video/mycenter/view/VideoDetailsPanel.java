@@ -235,7 +235,7 @@ public class VideoDetailsPanel extends i {
                     } finally {
                         try {
                             retriever.release();
-                        } catch (RuntimeException ex) {
+                        } catch (java.io.IOException | RuntimeException ex) {
                             // Ignore failures while cleaning up.
                         }
                     }

@@ -388,7 +388,7 @@ class HeyCastHelper(private val context: Context) : NoOpCastDevice() {
                     scheduleProgressUpdate()
                 }
             }
-
+            return true
         } catch (e: Exception) {
             LogUtils.debugEx(TAG, "playMedia error", e)
         }

@@ -49,11 +49,11 @@ public class MediaNotificationManager {
 
     /**
      * Each action has its own intent action and request code (1–5), so their PendingIntents stay
-     * distinct. The broadcast is limited to one package.
+     * distinct. The broadcast is limited to this app.
      */
     private static Notification.Action createAction(int icon, String title, String intentAction, int requestCode) {
         Intent intent = new Intent(intentAction);
-        intent.setPackage("com.coloros.video");
+        intent.setPackage(VideoApplication.getAppContext().getPackageName());
         PendingIntent pendingIntent = PendingIntent.getBroadcast(VideoApplication.getAppContext(), requestCode, intent,
                 PendingIntent.FLAG_MUTABLE);
         return new Notification.Action.Builder(icon, title, pendingIntent).build();

@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -17,6 +18,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.oplus.cast.service.CastService;
+
+import remote.service.removable.RemovableAppRestoreService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -53,6 +56,18 @@ public class AppHost {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(castIntent,
                 new ComponentName("com.oplus.cast", CastService.class.getName()),
                 Robolectric.setupService(CastService.class).onBind(castIntent));
+        // The removable-app restore service, under both names the app may bind; what it restores
+        // is put in the PackageManager.
+        for (String pkg : new String[] {RemovableAppRestoreService.SYSTEM_PACKAGE, RemovableAppRestoreService.SECURITY_PACKAGE}) {
+            Intent restore = new Intent().setComponent(new ComponentName(pkg, pkg + ".removableapp.service.RemovableAppService"));
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(restore, restore.getComponent(),
+                    Robolectric.setupService(RemovableAppRestoreService.class).onBind(restore));
+        }
+        RemovableAppRestoreService.setInstaller(packageName -> {
+            PackageInfo info = new PackageInfo();
+            info.packageName = packageName;
+            shadowOf(app.getPackageManager()).installPackage(info);
+        });
     }
 
     /** Starts the activity that the manifest names as the launcher, as Android would. */

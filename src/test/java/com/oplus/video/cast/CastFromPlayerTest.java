@@ -1,0 +1,176 @@
+package com.oplus.video.cast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.oplus.cast.service.CastService;
+import com.oplus.cast.service.sdk.DeviceControlListener;
+import com.oplus.cast.service.sdk.ErrorInfo;
+import com.oplus.cast.service.sdk.HeyCastService;
+import com.oplus.video.ui.LocalVideoPlayActivity;
+import com.oplus.video.ui.PlayerScreenHost;
+import com.sys.video.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.ByteArrayInputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The player's cast button lists the cast service's devices; choosing one plays the video there,
+ * and the cast panel follows, pauses, seeks, sets the volume and disconnects.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CastFromPlayerTest {
+    private PlayerScreenHost host;
+    private IBinder castBinder;
+    private LocalVideoPlayActivity activity;
+    private final List<Integer> deviceVolumes = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        host = new PlayerScreenHost();
+        PlayerScreenHost.setExp(false);
+        System.setProperty(CastService.DEVICES_PROPERTY, "tv-1|Living room|tv-1.local");
+        Intent castIntent = new Intent("com.oplus.cast.service.command").setPackage("com.oplus.cast");
+        castBinder = Robolectric.setupService(CastService.class).onBind(castIntent);
+        shadowOf(host.app).setComponentNameAndServiceForBindServiceForIntent(castIntent,
+                new ComponentName("com.oplus.cast", CastService.class.getName()), castBinder);
+        Uri uri = host.addVideo("clip.mp4");
+        // What the TV reads, and the 60 s the app's retriever finds in it.
+        shadowOf(host.app.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(new byte[16]));
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(host.app, uri),
+                MediaMetadataRetriever.METADATA_KEY_DURATION, "60000");
+        activity = host.openPlayer(uri).get();
+        PlayerScreenHost.runFor(500, () -> false);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        host.close();
+        System.clearProperty(CastService.DEVICES_PROPERTY);
+        PlayerScreenHost.setExp(true);
+    }
+
+    /** The cast button, the device list and a tap on the first device; the cast panel's view. */
+    private View castToTheFirstDevice() throws Exception {
+        activity.findViewById(R.id.dlna_btn).performClick();
+        PlayerScreenHost.runFor(100, () -> false);
+        Intent listIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(HeyCastDeviceListActivity.class.getName(), listIntent.getComponent().getClassName());
+        Robolectric.buildActivity(HeyCastDeviceListActivity.class, listIntent).setup();
+        PlayerScreenHost.runFor(1500, () -> false);
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView devices = dialog.findViewById(R.id.device_list);
+        devices.measure(0, 0);
+        devices.layout(0, 0, 1000, 1000);
+        RecyclerView.ViewHolder first = devices.findViewHolderForAdapterPosition(0);
+        assertEquals("Living room", ((TextView) first.itemView.findViewById(R.id.title)).getText().toString());
+        first.itemView.performClick();
+        PlayerScreenHost.runFor(3500, CastManager.INSTANCE::isConnected);
+        assertTrue(CastManager.INSTANCE.isConnected());
+        return activity.findViewById(R.id.dlna_container_layout);
+    }
+
+    @Test
+    public void castsPausesSeeksSetsVolumeAndDisconnects() throws Exception {
+        HeyCastService.Stub.asInterface(castBinder).registerDeviceControlListener(new DeviceControlListener.Stub() {
+            @Override public void onStart() { }
+            @Override public void onPause() { }
+            @Override public void onPrepared() { }
+            @Override public void onStop() { }
+            @Override public void onPositionChanged(long curPos, long duration) { }
+            @Override public void onModeChanged(int mode) { }
+            @Override public void onError(ErrorInfo info) { }
+            @Override public void onExtraInfo(Bundle args) { }
+            @Override public void onFinished() { }
+            @Override public void onVolumeChanged(int volume) { deviceVolumes.add(volume); }
+        });
+        View panel = castToTheFirstDevice();
+        HeyCastHelper device = (HeyCastHelper) CastManager.INSTANCE.getCastDevice();
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        assertTrue(device.isPlaying());
+
+        // The position advances on the TV and the panel follows it.
+        PlayerScreenHost.runFor(2600, () -> false);
+        TextView position = panel.findViewById(R.id.player_ui_position);
+        assertEquals("00:02", position.getText().toString());
+
+        // Pause from the panel's button.
+        panel.findViewById(R.id.player_ui_play_or_pause_btn).performClick();
+        PlayerScreenHost.runFor(100, () -> false);
+        assertFalse(device.isPlaying());
+
+        // Seek with the panel's time bar: the TV goes to 10 s.
+        CastManager.INSTANCE.getActivePanel().onSeekStop(null, 10_500, true);
+        assertEquals(10, device.getCurrentProgress());
+
+        // A volume key: the system sets the music stream and says so; the TV follows in percent.
+        AudioManager audio = (AudioManager) host.app.getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 8, 0);
+        host.app.sendBroadcast(new Intent("android.media.VOLUME_CHANGED_ACTION"));
+        PlayerScreenHost.runFor(100, () -> false);
+        assertEquals(List.of(50), deviceVolumes);
+
+        // The button on a paused cast disconnects; the player takes the screen back.
+        panel.findViewById(R.id.player_ui_play_or_pause_btn).performClick();
+        PlayerScreenHost.runFor(200, () -> false);
+        assertFalse(CastManager.INSTANCE.isConnected());
+        assertEquals(View.GONE, panel.getVisibility());
+        assertFalse(activity.isFinishing());
+    }
+
+    private static AlertDialog networkDialog(String message) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView title = dialog.findViewById(R.id.alertTitle);
+            if (dialog instanceof AlertDialog && title != null && message.contentEquals(title.getText())) {
+                return (AlertDialog) dialog;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aTvLostFromTheNetworkShowsTheNetworkDialog() throws Exception {
+        castToTheFirstDevice();
+        System.setProperty(CastService.DEVICES_PROPERTY, "");
+        String message = activity.getString(R.string.dlan_net_message);
+        PlayerScreenHost.runFor(1500, () -> networkDialog(message) != null);
+
+        AlertDialog dialog = networkDialog(message);
+        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        PlayerScreenHost.runFor(100, () -> false);
+        assertTrue(activity.isFinishing());
+    }
+}

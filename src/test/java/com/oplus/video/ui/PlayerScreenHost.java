@@ -1,0 +1,150 @@
+package com.oplus.video.ui;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaCodecInfo.CodecCapabilities;
+import android.media.MediaCodecInfo.CodecProfileLevel;
+import android.media.MediaFormat;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+
+import com.oplus.video.host.AppHost;
+import com.oplus.video.host.DeviceMediaStore;
+import com.oplus.video.utils.PrefUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaCodecList;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The device around the player screen in tests: the host's services and MediaStore (AppHost), an
+ * H.264 decoder, Wi-Fi, the statement agreed and the permissions granted, as a user has them.
+ */
+public final class PlayerScreenHost {
+    public final AppHost host;
+    public final Application app;
+    public final DeviceMediaStore store;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** sizeRange: the decoder's picture sizes, e.g. "16x16-32x32"; null for any size. */
+    public PlayerScreenHost(String sizeRange) throws IOException {
+        host = new AppHost(null);
+        app = host.app;
+        store = host.mediaStore;
+        MediaFormat format = new MediaFormat();
+        format.setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_VIDEO_AVC);
+        if (sizeRange != null) {
+            format.setString("size-range", sizeRange);
+        }
+        CodecProfileLevel level = new CodecProfileLevel();
+        level.profile = CodecProfileLevel.AVCProfileBaseline;
+        level.level = CodecProfileLevel.AVCLevel62;
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder()
+                .setName("test.avc.decoder")
+                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                        .setMediaFormat(format)
+                        .setProfileLevels(new CodecProfileLevel[]{level})
+                        .setColorFormats(new int[]{CodecCapabilities.COLOR_FormatYUV420Flexible})
+                        .build())
+                .build());
+        ShadowMediaCodec.addDecoder("test.avc.decoder",
+                new ShadowMediaCodec.CodecConfig(64_000, 64_000, (in, out) -> out.put(in)));
+        // The engine keeps what it learnt of the decoders for the process; this device has others.
+        com.google.android.exoplayer2.mediacodec.MediaCodecUtil.clearDecoderInfoCache();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        PrefUtils.INSTANCE.putBoolean("pref_statement_agree", true);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO,
+                Manifest.permission.POST_NOTIFICATIONS);
+    }
+
+    public PlayerScreenHost() throws IOException {
+        this(null);
+    }
+
+    /** A copy of the test clip under the given name, in the MediaStore; its content URI. */
+    public Uri addVideo(String name) throws IOException {
+        return addVideo(name, "/media/tiny.mp4");
+    }
+
+    public Uri addVideo(String name, String resource) throws IOException {
+        long id = store.addVideo(copy(name, resource));
+        return Uri.parse(MediaStore.Video.Media.EXTERNAL_CONTENT_URI + "/" + id);
+    }
+
+    /** A file of the test clip that is not in the MediaStore (as a file manager opens it). */
+    public Uri fileOutsideTheStore(String name, String resource) throws IOException {
+        return Uri.fromFile(copy(name, resource));
+    }
+
+    private File copy(String name, String resource) throws IOException {
+        File dir = new File(app.getExternalFilesDir(null), "Movies");
+        dir.mkdirs();
+        File file = new File(dir, name);
+        try (InputStream in = PlayerScreenHost.class.getResourceAsStream(resource)) {
+            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        return file;
+    }
+
+    /** The phone's flavour: false for the domestic one (cast, removable-app restore). */
+    public static void setExp(boolean exp) throws ReflectiveOperationException {
+        Field field = com.oplus.video.utils.VideoUtils.class.getDeclaredField("isExp");
+        field.setAccessible(true);
+        field.setBoolean(null, exp);
+    }
+
+    /** Opens the player on the video as another app's VIEW intent does. */
+    public ActivityController<LocalVideoPlayActivity> openPlayer(Uri uri) {
+        return openPlayer(new Intent(Intent.ACTION_VIEW).setDataAndType(uri, "video/*"));
+    }
+
+    public ActivityController<LocalVideoPlayActivity> openPlayer(Intent intent) {
+        ActivityController<LocalVideoPlayActivity> controller =
+                Robolectric.buildActivity(LocalVideoPlayActivity.class, intent).setup();
+        opened.add(controller);
+        return controller;
+    }
+
+    /** The user leaves every screen opened here (the engine and cast manager are process-wide). */
+    public void close() {
+        for (ActivityController<?> controller : opened) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        opened.clear();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Advances the clock in 10 ms steps (the engine runs on its own thread) until done or limit. */
+    public static void runFor(long clockMs, BooleanSupplier done) throws InterruptedException {
+        for (long t = 0; t < clockMs && !done.getAsBoolean(); t += 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(3);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -266,5 +266,4 @@ public class UserActionReporter extends UserActionStatistics {
     public static void clearCommonParams() {
         COMMON_PARAMS.clear();
     }
-
 }

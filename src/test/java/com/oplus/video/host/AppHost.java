@@ -80,9 +80,13 @@ public class AppHost {
     /** The activity on top after the given one has started others and granted what it asked. */
     public Activity follow(Activity activity) {
         grantRequestedPermissions(activity);
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        if (next != null && next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) {
-            return start(next);
+        // The last of the app's own started activities is on top; the permission controller's
+        // request intent is the system's dialog, which grantRequestedPermissions answers.
+        for (Intent next = shadowOf(activity).getNextStartedActivity(); next != null;
+                next = shadowOf(activity).getNextStartedActivity()) {
+            if (next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) {
+                return start(next);
+            }
         }
         return activity;
     }
@@ -90,7 +94,8 @@ public class AppHost {
     /** The user says yes to every permission the activity asked for. */
     public void grantRequestedPermissions(Activity activity) {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        if (request == null || request == answered) {
+        // A finishing activity is not on top, so its dialog never reaches the user.
+        if (request == null || request == answered || activity.isFinishing()) {
             return;
         }
         shadowOf(app).grantPermissions(request.requestedPermissions);

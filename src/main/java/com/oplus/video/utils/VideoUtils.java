@@ -229,9 +229,9 @@ public class VideoUtils {
         Uri localVideoUri = null;
         LogUtils.debug("VideoUtils", "startPlayVideo, cursor=" + cursor + ", id=" + id + ", videoListKind=" + videoKind);
         if (id != -1 && isCursorNotEmpty(cursor)) {
-            int infoId = cursor.getInt(0);
             cursor.moveToFirst();
             cursor.moveToPosition(position);
+            int infoId = cursor.getInt(0);
             localVideoUri = getUriFromCursor(cursor);
             int videoDuration = cursor.getInt(3);
             long videoSize = cursor.getLong(6);

@@ -6,10 +6,12 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQueryBuilder;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.io.IOException;
@@ -21,10 +23,32 @@ import java.io.RandomAccessFile;
  * deleting a row deletes its file, as MediaStore does.
  */
 public class DeviceMediaStore extends ContentProvider {
+    /** The store installed last; the media scanner (DeviceMediaScanner) updates it. */
+    static DeviceMediaStore current;
     private SQLiteDatabase db;
 
     public static DeviceMediaStore install() {
-        return Robolectric.setupContentProvider(DeviceMediaStore.class, MediaStore.AUTHORITY);
+        current = Robolectric.setupContentProvider(DeviceMediaStore.class, MediaStore.AUTHORITY);
+        return current;
+    }
+
+    /**
+     * The media scanner's work on one path: a new file gets a row, a gone file loses its row.
+     * Returns the row's URI, or null when the file is gone.
+     */
+    public Uri scan(String path) throws IOException {
+        File file = new File(path);
+        Uri uri = null;
+        if (!file.exists()) {
+            db.delete("video", "_data=?", new String[] {path});
+        } else {
+            try (Cursor cursor = db.query("video", new String[] {"_id"}, "_data=?", new String[] {path}, null, null, null)) {
+                long id = cursor.moveToFirst() ? cursor.getLong(0) : addVideo(file);
+                uri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id);
+            }
+        }
+        getContext().getContentResolver().notifyChange(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null);
+        return uri;
     }
 
     @Override
@@ -63,6 +87,12 @@ public class DeviceMediaStore extends ContentProvider {
         values.put("date_modified", file.lastModified() / 1000);
         values.put("date_added", file.lastModified() / 1000);
         values.put("is_drm", 0);
+        // The phone's media framework reads the same facts from the file for MediaMetadataRetriever.
+        String path = file.getAbsolutePath();
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(header[0]));
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, String.valueOf(header[1]));
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, String.valueOf(header[2]));
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_MIMETYPE, "video/mp4");
         return db.insert("video", null, values);
     }
 

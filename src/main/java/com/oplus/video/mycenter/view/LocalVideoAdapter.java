@@ -235,27 +235,27 @@ public class LocalVideoAdapter extends ResourceCursorAdapter {
         if (holder == null) {
             return;
         }
-        // Columns are read by index: 0 id, 3 playback position, 4 duration, 9 date, 10 DRM flag.
-        // The cursor projection must keep this order.
+        // Columns are read by index: 0 id, 3 duration, 4 playback position (bookmark), 9 date,
+        // 10 DRM flag. The cursor projection must keep this order.
         final long videoId = cursor.getLong(0);
         holder.videoId = videoId;
 
         holder.nameView.setText(VideoUtils.getFileNameWithNoSuffix(cursor));
 
-        String durationString = null;
-        int duration = cursor.getInt(4);
-        if (duration > 0) {
-            durationString = TimeUtils.formatDuration(context, duration);
+        String bookmarkString = null;
+        int bookmark = cursor.getInt(4);
+        if (bookmark > 0) {
+            bookmarkString = TimeUtils.formatDuration(context, bookmark);
         }
-        // With a positive duration the text is the duration, a slash, then the position; without
-        // one, only the position is shown.
-        int lastPlaypACK = cursor.getInt(3);
-        if (lastPlaypACK > 0) {
+        // With a saved position the text is the position, a slash, then the duration; without
+        // one, only the duration is shown.
+        int duration = cursor.getInt(3);
+        if (duration > 0) {
             String bookmarktext = "";
-            if (durationString != null) {
-                bookmarktext += durationString + "/";
+            if (bookmarkString != null) {
+                bookmarktext += bookmarkString + "/";
             }
-            bookmarktext += TimeUtils.formatDuration(context, lastPlaypACK);
+            bookmarktext += TimeUtils.formatDuration(context, duration);
             holder.bookmarkView.setText(bookmarktext);
         } else {
             holder.bookmarkView.setText("");

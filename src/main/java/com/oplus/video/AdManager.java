@@ -166,7 +166,7 @@ public class AdManager {
                 // ad sdk not init
                 return;
             }
-            AdManager.this.context = applicationContext;
+            requestAdapter.context = applicationContext;
             NativeBannerAdHelper.initAdSdk(applicationContext);
         }
     }
@@ -330,8 +330,8 @@ public class AdManager {
         public int getAdCount() {
             Cursor cursor = null;
             try {
-                // Before createAdLoader sets context, the call throws; the catch turns that into
-                // 0, which, like a null cursor or a failed query, keeps ads off.
+                // Before init or createAdLoader sets context, the call throws; the catch turns that
+                // into 0, which, like a null cursor or a failed query, keeps ads off.
                 cursor = context.getContentResolver().query(VideoUtils.externalUri, null, null, null, null);
                 return cursor == null ? 0 : cursor.getCount();
             } catch (Exception e) {
@@ -369,7 +369,7 @@ public class AdManager {
          * <p> 广告实现加载，把广告拉取下来
          */
         public void loadAd(final DialogCallback textProgressDialogCallback, Activity activity) {
-            // Precondition: context was set by an earlier createAdLoader;
+            // Precondition: context was set by init or an earlier createAdLoader;
             // context.getApplicationContext() dereferences it.
             if (AdManager.getInstance().isEnabled()) {
                 // 注册receiver

@@ -1279,14 +1279,13 @@ public class LocalVideoFragment extends Fragment implements ConnectStateListener
     }
 
     /**
-     * Read as a long but written as an int. -1 means no id has been saved yet. A different id
-     * clears the saved play position.
+     * -1 means no id has been saved yet. A different id clears the saved play position.
      */
     public void saveVideoId(Cursor cursor) {
         int id = cursor.getInt(0);
         long lastId = PrefUtils.INSTANCE.getLong("pref_save_video_id", -1L);
         if (lastId == -1L || lastId != id) {
-            PrefUtils.INSTANCE.putInt("pref_save_video_id", id);
+            PrefUtils.INSTANCE.putLong("pref_save_video_id", id);
             PrefUtils.INSTANCE.remove("pref_save_play_position");
         }
     }

@@ -8,10 +8,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.ixtavio.overseas.ad.api.AdLoaderManager;
 import com.ixtavio.overseas.ad.api.params.InitParams;
 import com.ixtavio.overseas.ad.biz.strategy.proto.PosIdInfo;
 import com.ixtavio.overseas.ad.biz.strategy.proto.StrategyResponse;
-import com.ixtavio.overseas.ad.cmn.base.AppManager;
 import com.ixtavio.overseas.ad.strategy.api.AdStrategyLoader;
 import com.ixtavio.overseas.ad.strategy.api.response.PosIdInfoData;
 import com.ixtavio.overseas.ad.strategy.impl.InnerStrategyUtils;
@@ -71,10 +71,7 @@ public class StrategyLoadTest {
         server.answerStrategy(strategy(0, 1L, "list_top", "list_mid"));
         InitParams params = new InitParams.Builder(app).setAppId("app-1").setBrand("O").setRegion("ID").build();
 
-        // What AdLoaderManager.init runs for the strategy: AppManager, then the entry manager's
-        // AdStrategyLoader.init.
-        AppManager.Companion.getInstance().init(params);
-        AdStrategyLoader.getInstance().init(app);
+        AdLoaderManager.getInstance().init(params);
 
         File cache = new File(app.getFilesDir(), "ad_strategy.ini");
         waitFor(cache::exists);

@@ -20,11 +20,15 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.zip.GZIPInputStream;
 
 public final class AdTestServer {
     /** POST: protobuf StrategyRequest in, protobuf StrategyResponse out. */
     public static final String STRATEGY_PATH = "/strategy";
-    /** POST: the ad request (JSON) in, the JSON given to answerAd out. */
+    /**
+     * POST: the ad request (JSON, gzipped when its Content-Encoding says so) in, the JSON given
+     * to answerAd out.
+     */
     public static final String AD_PATH = "/ad";
     /** GET /img/NAME: the file NAME of the folder given to serveImages. */
     public static final String IMAGE_PATH = "/img/";
@@ -100,7 +104,11 @@ public final class AdTestServer {
     }
 
     private void onAd(HttpExchange exchange) throws IOException {
-        adRequests.add(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8));
+        InputStream body = exchange.getRequestBody();
+        if ("gzip".equalsIgnoreCase(exchange.getRequestHeaders().getFirst("Content-Encoding"))) {
+            body = new GZIPInputStream(body);
+        }
+        adRequests.add(new String(readAll(body), StandardCharsets.UTF_8));
         send(exchange, 200, "application/json", adJson.getBytes(StandardCharsets.UTF_8));
     }
 

@@ -192,6 +192,7 @@ public class TemplateAdLoadTest {
         server.answerAd(adJson("feed_native", "1"));
         ITemplateAd ad = load("feed_native");
         assertTrue(ad instanceof MixTemplateAdImpl);
+        assertTrue(server.adRequests().get(0).contains("\"posIds\":[\"self_feed_native\"]"));
         final List<String> events = new ArrayList<>();
         ad.setAdListener(new IAdListener() {
             @Override
@@ -231,14 +232,22 @@ public class TemplateAdLoadTest {
         DownloadProgressButton cta = adView.findViewById(R.id.ad_cta_btn);
         assertEquals(View.VISIBLE, cta.getVisibility());
         assertTrue(cta.hasOnClickListeners());
-        Bitmap image = servedBitmap(findImage(adView.findViewById(R.id.ad_media_container)));
+        ImageView media = findImage(adView.findViewById(R.id.ad_media_container));
+        Bitmap image = servedBitmap(media);
         assertEquals(Color.RED, image.getPixel(image.getWidth() / 2, image.getHeight() / 2));
 
         // Shown for a second: the exposure link is called and the listener told.
         waitFor(() -> server.trackingHits().contains(AdTestServer.TRACK_PATH + "expose"));
         waitFor(() -> events.contains("expose"));
 
-        // The served deep link has a handler here, so a click opens it.
+        // No app handles the served deep link yet: a click opens the target URL in a browser.
+        media.performClick();
+        Intent browsed = nextActivityStartedBySdk();
+        assertNotNull(browsed);
+        assertEquals(Uri.parse(server.url("/landing")), browsed.getData());
+        Thread.sleep(600); // the ad ignores a second tap within 500 ms
+
+        // Once the deep link has a handler, a click opens it.
         ComponentName handler = new ComponentName("com.example.shop", "com.example.shop.ItemActivity");
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(handler);
         IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);

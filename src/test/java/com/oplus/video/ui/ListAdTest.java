@@ -1,0 +1,131 @@
+package com.oplus.video.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ixtavio.overseas.ad.biz.strategy.proto.PosIdInfo;
+import com.ixtavio.overseas.ad.biz.strategy.proto.StrategyResponse;
+import com.ixtavio.overseas.ad.strategy.api.AdStrategyLoader;
+import com.ixtavio.overseas.ad.strategy.impl.InnerStrategyUtils;
+import com.ixtavio.overseas.ad.testserver.AdTestServer;
+import com.oplus.video.AdManager;
+import com.sys.video.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+/**
+ * With the ad switch on, in a region the ad SDK serves, the video list shows the template ad the
+ * loopback ad server answers at the item ad's row.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "en-rID")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ListAdTest {
+    private static AdTestServer server;
+
+    /** Before the application starts: it initialises the ad SDK, which fetches the strategy. */
+    @BeforeClass
+    public static void startAdServer() throws Exception {
+        server = AdTestServer.start();
+        File images = Files.createTempDirectory("ads").toFile();
+        BufferedImage png = new BufferedImage(64, 32, BufferedImage.TYPE_INT_RGB);
+        ImageIO.write(png, "png", new File(images, "ad.png"));
+        server.serveImages(images);
+        System.setProperty(InnerStrategyUtils.STRATEGY_URL_PROPERTY, server.url(AdTestServer.STRATEGY_PATH));
+        List<PosIdInfo> positions = new ArrayList<>();
+        for (String posId : new String[] {"92849", "92850"}) {
+            positions.add(new PosIdInfo.Builder().mediaPosFlag(posId).adPosId("ad_" + posId)
+                    .selfPosId("self_" + posId).strategyId("stg_" + posId)
+                    .invalidTime(System.currentTimeMillis() / 1000 + 3600).adCacheNums(1)
+                    .real_request_time_out(10_000).real_request_polling_time(500).build());
+        }
+        server.answerStrategy(new StrategyResponse.Builder().code(0).msg("").nextTime(1L)
+                .adserver_request_timeout(3000).logPrintSwitch(false).lastUpdateTime(7L)
+                .posIdInfoList(positions).build());
+        server.answerAd("{\"ret\":0,\"msg\":\"\",\"data\":{\"id\":\"resp-1\",\"expireSeconds\":600,\"posMap\":{"
+                + "\"self_92850\":{\"templateId\":\"t1\",\"posType\":1,\"ads\":[{"
+                + "\"id\":\"ad-1\",\"typeCode\":\"1\",\"styleCode\":\"1\","
+                + "\"title\":\"Served title\",\"subTitle\":\"Served advertiser\",\"btnText\":\"Open\","
+                + "\"targetUrl\":\"" + server.url("/landing") + "\","
+                + "\"mats\":[{\"url\":\"" + server.url(AdTestServer.IMAGE_PATH + "ad.png") + "\"}],"
+                + "\"bizType\":1,\"showFlag\":0}]}}}}");
+    }
+
+    @AfterClass
+    public static void stopAdServer() {
+        System.clearProperty(InnerStrategyUtils.STRATEGY_URL_PROPERTY);
+        server.stop();
+    }
+
+    private static boolean showsText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (showsText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void theListShowsTheServedAdAtTheItemAdRowAndClosingRemovesIt() throws Exception {
+        PlayerScreenHost host = new PlayerScreenHost();
+        for (int i = 1; i <= 5; i++) {
+            host.addVideo("video" + i + ".mp4");
+        }
+        PlayerScreenHost.runFor(20_000, () -> AdStrategyLoader.getInstance().obtainStrategy() != null
+                && server.url(AdTestServer.AD_PATH).equals(AdStrategyLoader.getInstance().obtainStrategy().adServerUrl));
+        AdManager.RequestAdAdapter ads = AdManager.getInstance().getRequestAdapter();
+        // The SDK answers from its cache: the first visit fills it, and the list opened again
+        // shows the ad.
+        ActivityController<VideoListActivity> first = Robolectric.buildActivity(VideoListActivity.class).setup();
+        PlayerScreenHost.runFor(20_000, () -> !server.adRequests().isEmpty());
+        PlayerScreenHost.runFor(1000, () -> false);
+        assertFalse(ads.isAdVisible());
+        first.pause().stop().destroy();
+        VideoListActivity activity = Robolectric.buildActivity(VideoListActivity.class).setup().get();
+        PlayerScreenHost.runFor(20_000, ads::isAdVisible);
+
+        ListView list = activity.findViewById(R.id.list_view);
+        assertTrue(AdManager.getInstance().isEnabled());
+        assertEquals(6, list.getAdapter().getCount());
+        int adRow = AdManager.getMaxAdCount() - 1;
+        View row = list.getAdapter().getView(adRow, null, list);
+        assertNotNull(row);
+        assertTrue(showsText(row, "Served title"));
+        assertTrue(server.adRequests().get(0).contains("self_92850"));
+
+        // Closing the ad takes its row out of the list.
+        row.findViewById(com.ixtavio.overseas.ad.cmn.base.R.id.ad_close).performClick();
+        PlayerScreenHost.runFor(100, () -> false);
+        assertFalse(ads.isAdVisible());
+        assertEquals(5, list.getAdapter().getCount());
+    }
+}

@@ -675,12 +675,13 @@ public class LocalVideoFragment extends Fragment implements ConnectStateListener
     }
 
     /**
-     * The start position comes from pref_save_play_position, or 0 when none is saved. saveVideoId
-     * removes that key when the video changes.
+     * Opens at seekMe when it is positive. Otherwise the start position comes from
+     * pref_save_play_position, or 0 when none is saved. saveVideoId removes that key when the
+     * video changes.
      */
     private void playLocalVideo(long seekMe) {
         Log.d(tag, "playLocalVideo");
-        long seek = PrefUtils.INSTANCE.getLong("pref_save_play_position", 0L);
+        long seek = seekMe > 0 ? seekMe : PrefUtils.INSTANCE.getLong("pref_save_play_position", 0L);
         PlayerManager.getEngine().open("localvideo", video, seek, playView);
     }
 
@@ -731,8 +732,8 @@ public class LocalVideoFragment extends Fragment implements ConnectStateListener
 
     /**
      * Opens at once when the engine has no controller or the retry budget is spent. Otherwise it
-     * retries in 100 ms. Secure mode always starts at 0. The counter is reset before opening, so a
-     * later call gets a fresh budget.
+     * retries in 100 ms. Secure mode passes no position of its own (0). The counter is reset
+     * before opening, so a later call gets a fresh budget.
      */
     private void startPlayback(long seekMe) {
         if (null != playView) {
@@ -1279,14 +1280,13 @@ public class LocalVideoFragment extends Fragment implements ConnectStateListener
     }
 
     /**
-     * Read as a long but written as an int. -1 means no id has been saved yet. A different id
-     * clears the saved play position.
+     * -1 means no id has been saved yet. A different id clears the saved play position.
      */
     public void saveVideoId(Cursor cursor) {
-        int id = cursor.getInt(0);
+        long id = cursor.getLong(0);
         long lastId = PrefUtils.INSTANCE.getLong("pref_save_video_id", -1L);
         if (lastId == -1L || lastId != id) {
-            PrefUtils.INSTANCE.putInt("pref_save_video_id", id);
+            PrefUtils.INSTANCE.putLong("pref_save_video_id", id);
             PrefUtils.INSTANCE.remove("pref_save_play_position");
         }
     }

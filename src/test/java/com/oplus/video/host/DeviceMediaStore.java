@@ -7,11 +7,13 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 
@@ -120,6 +122,24 @@ public class DeviceMediaStore extends ContentProvider {
         Cursor cursor = builder.query(db, projection, selection, args, null, null, sortOrder);
         cursor.setNotificationUri(getContext().getContentResolver(), uri);
         return cursor;
+    }
+
+    /** A row's file, opened read-only as MediaStore opens it for players. */
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        try (Cursor cursor = query(uri, new String[] {"_data"}, null, null, null)) {
+            if (!cursor.moveToFirst()) {
+                throw new FileNotFoundException(uri.toString());
+            }
+            ParcelFileDescriptor file = ParcelFileDescriptor.open(new File(cursor.getString(0)), ParcelFileDescriptor.MODE_READ_ONLY);
+            // The reader's wrapper closes the shared file; this Robolectric (Java 17, no
+            // --add-opens java.base/java.io) cannot close a descriptor a second way.
+            return new ParcelFileDescriptor(file) {
+                @Override
+                public void close() {
+                }
+            };
+        }
     }
 
     @Override

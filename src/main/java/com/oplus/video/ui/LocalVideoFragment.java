@@ -817,8 +817,10 @@ public class LocalVideoFragment extends Fragment implements ConnectStateListener
                 }
             }
 
+            // The player kit calls this whenever the state turns to 2, playing (not only on the
+            // first frame), so the big play button and the audio notification follow every play.
             @Override
-            public void onFirstFrame() {
+            public void onPlayerPause() {
                 if (null != videoListener) {
                     videoListener.onFullscreenChanged(true);
                 }

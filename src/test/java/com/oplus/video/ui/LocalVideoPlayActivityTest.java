@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -93,6 +94,7 @@ public class LocalVideoPlayActivityTest {
         Cursor cursor = VideoUtils.queryVideoList(list, VideoUtils.externalUri, 0, VideoUtils.getVideoOrder(list));
         cursor.moveToPosition(row);
         VideoUtils.startPlayVideo(list, cursor, row, cursor.getLong(0), 0, 1);
+        cursor.close();
         Intent intent = shadowOf(list).getNextStartedActivity();
         ActivityController<LocalVideoPlayActivity> controller =
                 Robolectric.buildActivity(LocalVideoPlayActivity.class, intent).setup();
@@ -268,5 +270,19 @@ public class LocalVideoPlayActivityTest {
         View details = info.getDialog().getWindow().getDecorView();
         assertEquals("00:02", ((TextView) details.findViewById(R.id.local_video_lv_duration)).getText().toString());
         assertTrue(((TextView) details.findViewById(R.id.local_video_lv_path)).getText().toString().endsWith("/b.mp4"));
+    }
+
+    @Test
+    public void viewIntentOfAVideoPlaysIt() throws Exception {
+        Cursor cursor = VideoUtils.queryVideoList(list, VideoUtils.externalUri, 0, VideoUtils.getVideoOrder(list));
+        cursor.moveToPosition(1);
+        Uri uri = VideoUtils.getUriFromCursor(cursor);
+        cursor.close();
+        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(uri, "video/mp4").setClass(list, LocalVideoPlayActivity.class);
+        players.add(Robolectric.buildActivity(LocalVideoPlayActivity.class, view).setup());
+
+        PlaybackDevice.runFor(3000, () -> engine.getPlaybackState() == 2 && engine.getCurrentPosition() > 100);
+        assertEquals(uri.toString(), playingUri());
+        assertEquals(View.VISIBLE, players.get(0).get().findViewById(R.id.video_info_btn).getVisibility());
     }
 }

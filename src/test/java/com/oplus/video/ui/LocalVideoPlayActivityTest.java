@@ -2,7 +2,6 @@ package com.oplus.video.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,7 +61,7 @@ public class LocalVideoPlayActivityTest {
     public void setUp() throws Exception {
         PlaybackDevice.endProcessEngine();
         host = new AppHost(null);
-        String[] names = {"a.mp4", "b.mp4"};
+        String[] names = {"a.mp4", "b.mp4", "c.mp4"};
         for (int i = 0; i < names.length; i++) {
             File file = new File(host.app.getFilesDir(), names[i]);
             try (InputStream in = getClass().getResourceAsStream("/media/tiny.mp4")) {
@@ -220,21 +219,33 @@ public class LocalVideoPlayActivityTest {
         assertEquals(View.VISIBLE, player.findViewById(R.id.video_screen_off).getVisibility());
     }
 
+    private String rowUri(int row) {
+        Cursor cursor = VideoUtils.queryVideoList(list, VideoUtils.externalUri, 0, VideoUtils.getVideoOrder(list));
+        cursor.moveToPosition(row);
+        String uri = VideoUtils.getUriFromCursor(cursor).toString();
+        cursor.close();
+        return uri;
+    }
+
     @Test
     public void forwardAndBackwardStepThroughTheList() throws Exception {
         LocalVideoPlayActivity player = play(0).get();
-        String first = playingUri();
+        assertEquals(rowUri(0), playingUri());
         LocalPlaybackControlView controls = controls(player);
 
         controls.findViewById(R.id.btn_forward).performClick();
-        PlaybackDevice.runFor(3000, () -> !first.equals(playingUri()) && engine.getPlaybackState() == 2);
-        String second = playingUri();
-        assertNotEquals(first, second);
+        PlaybackDevice.runFor(3000, () -> rowUri(1).equals(playingUri()) && engine.getCurrentPosition() > 100);
+        assertEquals(rowUri(1), playingUri());
         assertEquals(2, engine.getPlaybackState());
 
         controls.findViewById(R.id.btn_backward).performClick();
-        PlaybackDevice.runFor(3000, () -> first.equals(playingUri()) && engine.getPlaybackState() == 2);
-        assertEquals(first, playingUri());
+        PlaybackDevice.runFor(3000, () -> rowUri(0).equals(playingUri()) && engine.getCurrentPosition() > 100);
+        assertEquals(rowUri(0), playingUri());
+
+        // Backward from the first row wraps to the last.
+        controls.findViewById(R.id.btn_backward).performClick();
+        PlaybackDevice.runFor(3000, () -> rowUri(2).equals(playingUri()));
+        assertEquals(rowUri(2), playingUri());
     }
 
     @Test
@@ -269,7 +280,7 @@ public class LocalVideoPlayActivityTest {
         assertTrue(info.getDialog().isShowing());
         View details = info.getDialog().getWindow().getDecorView();
         assertEquals("00:02", ((TextView) details.findViewById(R.id.local_video_lv_duration)).getText().toString());
-        assertTrue(((TextView) details.findViewById(R.id.local_video_lv_path)).getText().toString().endsWith("/b.mp4"));
+        assertTrue(((TextView) details.findViewById(R.id.local_video_lv_path)).getText().toString().endsWith("/c.mp4"));
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.heytap.browser.player.ui.SimplePlayerView;
 import com.heytap.browser.player.ui.widget.AspectRatioFrameLayout;
 import com.heytap.browser.player.ui.widget.TimeSeekBar;
 import com.oplus.video.basic.component.VideoApplication;
@@ -267,6 +268,27 @@ public class LocalVideoPlayActivityTest {
         // Another video starts from its beginning.
         play(1);
         assertTrue(engine.getCurrentPosition() < 1000);
+    }
+
+    @Test
+    public void backFromAwayReopensAtThePositionLeft() throws Exception {
+        ActivityController<LocalVideoPlayActivity> player = play(0);
+        engine.seekTo(1200);
+        PlaybackDevice.runFor(100, () -> false);
+        player.pause();
+        long left = engine.getCurrentPosition();
+        // While the screen is away another view plays another video on the one engine.
+        LocalVideoInfo other = new LocalVideoInfo();
+        other.setUri(rowUri(1));
+        engine.open("other", other, 0, new SimplePlayerView(list));
+        PlaybackDevice.runFor(1000, () -> engine.getCurrentPosition() > 100);
+
+        player.resume();
+        PlaybackDevice.runFor(3000, () -> rowUri(0).equals(playingUri()) && engine.getPlaybackState() == 2
+                && engine.getCurrentPosition() > 100);
+        long position = engine.getCurrentPosition();
+        assertEquals(rowUri(0), playingUri());
+        assertTrue("left at " + left + ", back at " + position, position >= left && position < left + 800);
     }
 
     @Test

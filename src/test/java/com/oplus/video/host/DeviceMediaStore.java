@@ -154,6 +154,24 @@ public class DeviceMediaStore extends ContentProvider {
         return cursor;
     }
 
+    /** A row's file, opened read-only as MediaStore opens it for players. */
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        try (Cursor cursor = query(uri, new String[] {"_data"}, null, null, null)) {
+            if (!cursor.moveToFirst()) {
+                throw new FileNotFoundException(uri.toString());
+            }
+            ParcelFileDescriptor file = ParcelFileDescriptor.open(new File(cursor.getString(0)), ParcelFileDescriptor.MODE_READ_ONLY);
+            // The reader's wrapper closes the shared file; this Robolectric (Java 17, no
+            // --add-opens java.base/java.io) cannot close a descriptor a second way.
+            return new ParcelFileDescriptor(file) {
+                @Override
+                public void close() {
+                }
+            };
+        }
+    }
+
     @Override
     public String getType(Uri uri) {
         return idOf(uri) == null ? "vnd.android.cursor.dir/video" : "video/mp4";

@@ -177,17 +177,6 @@ public class DeviceMediaStore extends ContentProvider {
         return idOf(uri) == null ? "vnd.android.cursor.dir/video" : "video/mp4";
     }
 
-    /** A row's file, as MediaStore hands it to a player. */
-    @Override
-    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-        try (Cursor cursor = db.query("video", new String[] {"_data"}, "_id=?", new String[] {String.valueOf(idOf(uri))}, null, null, null)) {
-            if (!cursor.moveToFirst()) {
-                throw new FileNotFoundException(uri.toString());
-            }
-            return ParcelFileDescriptor.open(new File(cursor.getString(0)), ParcelFileDescriptor.parseMode(mode));
-        }
-    }
-
     @Override
     public Uri insert(Uri uri, ContentValues values) {
         return ContentUris.withAppendedId(uri, db.insert("video", null, values));

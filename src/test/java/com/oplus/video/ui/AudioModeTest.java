@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
@@ -16,7 +15,6 @@ import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
 
-import com.heytap.browser.player.core.manager.PlayerManagerImpl;
 import com.oplus.video.player.manager.PlayerManager;
 import com.oplus.video.service.AudioService;
 import com.oplus.video.utils.MediaSessionManager;
@@ -29,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowApplication;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -83,28 +80,6 @@ public class AudioModeTest {
         throw new AssertionError("no action " + action);
     }
 
-    /**
-     * The system hands the broadcast to the receiver the engine registered for it. The engine is
-     * process-wide and registers once, so under Robolectric that may have been in an earlier
-     * test's application, which this test's broadcasts no longer reach; then it is handed on
-     * directly.
-     */
-    private void unplugHeadphones() throws Exception {
-        Intent noisy = new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY);
-        for (ShadowApplication.Wrapper wrapper : shadowOf(host.app).getRegisteredReceivers()) {
-            if (wrapper.intentFilter.hasAction(noisy.getAction())) {
-                host.app.sendBroadcast(noisy);
-                return;
-            }
-        }
-        Field helper = PlayerManagerImpl.class.getDeclaredField("audioFocusHelper");
-        helper.setAccessible(true);
-        Object audio = helper.get(PlayerManager.getEngine());
-        Field receiver = audio.getClass().getDeclaredField("receiver$delegate");
-        receiver.setAccessible(true);
-        ((BroadcastReceiver) ((kotlin.Lazy<?>) receiver.get(audio)).getValue()).onReceive(host.app, noisy);
-    }
-
     private static boolean playing() {
         return PlaybackStateUtils.isPlaying(PlayerManager.getEngine());
     }
@@ -149,7 +124,7 @@ public class AudioModeTest {
         PlayerScreenHost.runFor(200, () -> false);
         assertTrue(playing());
 
-        unplugHeadphones();
+        host.app.sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
         PlayerScreenHost.runFor(300, () -> !playing());
         assertFalse(playing());
     }

@@ -17,6 +17,7 @@ import android.provider.MediaStore;
 
 import com.oplus.video.host.AppHost;
 import com.oplus.video.host.DeviceMediaStore;
+import com.oplus.video.host.PlaybackDevice;
 import com.oplus.video.utils.PrefUtils;
 
 import org.robolectric.Robolectric;
@@ -48,7 +49,9 @@ public final class PlayerScreenHost {
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
     /** sizeRange: the decoder's picture sizes, e.g. "16x16-32x32"; null for any size. */
-    public PlayerScreenHost(String sizeRange) throws IOException {
+    public PlayerScreenHost(String sizeRange) throws IOException, ReflectiveOperationException {
+        // A new process: its own player engine, made with this test's application.
+        PlaybackDevice.endProcessEngine();
         host = new AppHost(null);
         app = host.app;
         store = host.mediaStore;
@@ -80,7 +83,7 @@ public final class PlayerScreenHost {
                 Manifest.permission.POST_NOTIFICATIONS);
     }
 
-    public PlayerScreenHost() throws IOException {
+    public PlayerScreenHost() throws IOException, ReflectiveOperationException {
         this(null);
     }
 

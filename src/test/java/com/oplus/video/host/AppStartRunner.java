@@ -30,6 +30,7 @@ public class AppStartRunner {
         File videos = new File(System.getProperty("videos", "src/test/resources/media"));
         File out = new File(System.getProperty("out", "target/start"));
         AppHost host = new AppHost(videos);
+        PlaybackDevice.setUp(host.app);
 
         Activity top = host.launch();
         AppHost.snapshot(top, out, "1-launch");
@@ -47,7 +48,7 @@ public class AppStartRunner {
             list.performItemClick(list.getAdapter().getView(0, null, list), 0, list.getItemIdAtPosition(0));
             AppHost.idle(300);
             top = host.follow(top);
-            AppHost.idle(1500);
+            PlaybackDevice.runFor(1500, () -> false);
         }
         AppHost.snapshot(top, out, "3-play");
         System.out.println("start: screens saved in " + out.getAbsolutePath() + ", on top: " + top.getClass().getName());

@@ -51,7 +51,7 @@ public class AppHost {
         if (videoFolder != null) {
             mediaStore.addFolder(videoFolder);
         }
-        System.setProperty("com.oplus.cast.devices", "tv-1|Living room TV|192.168.0.2");
+        System.setProperty("com.oplus.cast.devices", "tv-1|Living room TV|127.0.0.2");
         Intent castIntent = new Intent("com.oplus.cast.service.command").setPackage("com.oplus.cast");
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(castIntent,
                 new ComponentName("com.oplus.cast", CastService.class.getName()),

@@ -43,7 +43,7 @@ public class SdkManagerTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        System.setProperty(CastService.DEVICES_PROPERTY, "tv-1|Living room|10.0.0.2,tv-2|Bedroom|10.0.0.3");
+        System.setProperty(CastService.DEVICES_PROPERTY, "tv-1|Living room|127.0.0.2,tv-2|Bedroom|127.0.0.3");
         serviceBinder = Robolectric.setupService(CastService.class).onBind(castIntent());
     }
 

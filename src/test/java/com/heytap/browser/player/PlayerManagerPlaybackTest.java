@@ -7,12 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.SurfaceTexture;
-import android.media.MediaCodecInfo.CodecCapabilities;
-import android.media.MediaCodecInfo.CodecProfileLevel;
-import android.media.MediaFormat;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 import android.view.Surface;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,21 +22,18 @@ import com.heytap.browser.player.ui.R;
 import com.heytap.browser.player.ui.SimplePlayerView;
 import com.oplus.video.player.manager.PlayerManager;
 
+import com.oplus.video.host.PlaybackDevice;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.MediaCodecInfoBuilder;
-import org.robolectric.shadows.ShadowMediaCodec;
-import org.robolectric.shadows.ShadowMediaCodecList;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.player.MediaItem;
 import app.player.ParamMap;
@@ -68,41 +61,10 @@ public class PlayerManagerPlaybackTest {
         @Override public void onProgress(long position) { lastProgress = position; }
     }
 
-    /** The device's part: an H.264 decoder (Robolectric's pass-through codec) and Wi-Fi. */
-    private static void setUpDevice(Context context) {
-        MediaFormat format = new MediaFormat();
-        format.setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_VIDEO_AVC);
-        CodecProfileLevel level = new CodecProfileLevel();
-        level.profile = CodecProfileLevel.AVCProfileHigh;
-        level.level = CodecProfileLevel.AVCLevel62;
-        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder()
-                .setName("test.avc.decoder")
-                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
-                        .setMediaFormat(format)
-                        .setProfileLevels(new CodecProfileLevel[]{level})
-                        .setColorFormats(new int[]{CodecCapabilities.COLOR_FormatYUV420Flexible})
-                        .build())
-                .build());
-        ShadowMediaCodec.addDecoder("test.avc.decoder",
-                new ShadowMediaCodec.CodecConfig(64_000, 64_000, (in, out) -> out.put(in)));
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-    }
-
-    /** Advances the clock in 10 ms steps (the engine runs on its own thread) until done or limit. */
-    private static void runFor(long clockMs, BooleanSupplier done) throws InterruptedException {
-        for (long t = 0; t < clockMs && !done.getAsBoolean(); t += 10) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(3);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void opensAFileIntoSimplePlayerViewAndPlaysIt() throws Exception {
         ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
-        setUpDevice(activity);
+        PlaybackDevice.setUp(activity);
         SimplePlayerView view = new SimplePlayerView(activity);
         activity.setContentView(view, new ViewGroup.LayoutParams(320, 240));
 
@@ -123,32 +85,32 @@ public class PlayerManagerPlaybackTest {
         engine.setVideoSurface(new Surface(new SurfaceTexture(1)));
 
         // Prepared with the file's duration; it starts by itself.
-        runFor(3000, () -> events.prepared && events.plays > 0);
+        PlaybackDevice.runFor(3000, () -> events.prepared && events.plays > 0);
         assertTrue(events.prepared);
         assertEquals(2000, engine.getDuration(), 100);
         assertEquals(2, engine.getPlaybackState());
         assertEquals(view, engine.getController());
 
         // Position advances.
-        runFor(1200, () -> events.lastProgress > 0);
+        PlaybackDevice.runFor(1200, () -> events.lastProgress > 0);
         long playing = engine.getCurrentPosition();
         assertTrue("position " + playing, playing > 0);
 
         // Pause holds the position; play goes on.
         engine.pause();
-        runFor(300, () -> false);
+        PlaybackDevice.runFor(300, () -> false);
         assertEquals(1, events.pauses);
         assertEquals(3, engine.getPlaybackState());
         long paused = engine.getCurrentPosition();
-        runFor(300, () -> false);
+        PlaybackDevice.runFor(300, () -> false);
         assertEquals(paused, engine.getCurrentPosition());
         engine.play();
-        runFor(300, () -> events.plays > 1);
+        PlaybackDevice.runFor(300, () -> events.plays > 1);
         assertEquals(2, engine.getPlaybackState());
 
         // Seek.
         engine.seekTo(1000);
-        runFor(200, () -> false);
+        PlaybackDevice.runFor(200, () -> false);
         long afterSeek = engine.getCurrentPosition();
         assertTrue("after seek " + afterSeek, afterSeek >= 1000 && afterSeek < 1300);
 
@@ -156,12 +118,12 @@ public class PlayerManagerPlaybackTest {
         engine.setFloatParam("test", 2.0f);
         assertEquals(2.0f, engine.getFloatParam("test"), 0f);
         long before = engine.getCurrentPosition();
-        runFor(200, () -> false);
+        PlaybackDevice.runFor(200, () -> false);
         long moved = engine.getCurrentPosition() - before;
         assertTrue("moved " + moved, moved >= 300);
 
         // Completion, and the controller shows the time.
-        runFor(3000, () -> events.completed);
+        PlaybackDevice.runFor(3000, () -> events.completed);
         assertTrue(events.completed);
         TextView duration = view.findViewById(R.id.player_ui_duration);
         TextView position = view.findViewById(R.id.player_ui_position);

@@ -30,8 +30,16 @@ public final class PlaybackDevice {
     }
 
     public static void setUp(Context context) {
+        setUp(context, null);
+    }
+
+    /** sizeRange: the decoder's picture sizes, e.g. "16x16-32x32"; null for any size. */
+    public static void setUp(Context context, String sizeRange) {
         MediaFormat format = new MediaFormat();
         format.setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_VIDEO_AVC);
+        if (sizeRange != null) {
+            format.setString("size-range", sizeRange);
+        }
         CodecProfileLevel level = new CodecProfileLevel();
         level.profile = CodecProfileLevel.AVCProfileHigh;
         level.level = CodecProfileLevel.AVCLevel62;

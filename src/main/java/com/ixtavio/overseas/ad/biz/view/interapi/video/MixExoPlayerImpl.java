@@ -213,6 +213,17 @@ public class MixExoPlayerImpl extends AbsMediaPlayer implements Player.Listener 
     @Override
     public void onRenderedFirstFrame() {
         AdLogUtils.d(TAG, "onRenderedFirstFrame");
+        if (mainHandler == null) {
+            return;
+        }
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (playerListener != null) {
+                    playerListener.onFirstFrame();
+                }
+            }
+        });
     }
 
     @Override

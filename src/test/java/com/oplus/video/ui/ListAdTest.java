@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -12,6 +14,7 @@ import android.widget.TextView;
 
 import com.ixtavio.overseas.ad.biz.strategy.proto.PosIdInfo;
 import com.ixtavio.overseas.ad.biz.strategy.proto.StrategyResponse;
+import com.ixtavio.overseas.ad.cmn.base.widget.DownloadProgressButton;
 import com.ixtavio.overseas.ad.strategy.api.AdStrategyLoader;
 import com.ixtavio.overseas.ad.strategy.impl.InnerStrategyUtils;
 import com.ixtavio.overseas.ad.testserver.AdTestServer;
@@ -38,7 +41,7 @@ import javax.imageio.ImageIO;
 
 /**
  * With the ad switch on, in a region the ad SDK serves, the video list shows the template ad the
- * loopback ad server answers at the item ad's row.
+ * loopback ad server answers at the item ad's row; its download button follows the advertised app.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "en-rID")
@@ -67,8 +70,8 @@ public class ListAdTest {
                 .posIdInfoList(positions).build());
         server.answerAd("{\"ret\":0,\"msg\":\"\",\"data\":{\"id\":\"resp-1\",\"expireSeconds\":600,\"posMap\":{"
                 + "\"self_92850\":{\"templateId\":\"t1\",\"posType\":1,\"ads\":[{"
-                + "\"id\":\"ad-1\",\"typeCode\":\"1\",\"styleCode\":\"1\","
-                + "\"title\":\"Served title\",\"subTitle\":\"Served advertiser\",\"btnText\":\"Open\","
+                + "\"id\":\"ad-1\",\"typeCode\":\"2\",\"styleCode\":\"1\",\"pkg\":\"com.example.game\",\"storeType\":1,"
+                + "\"title\":\"Served title\",\"subTitle\":\"Served advertiser\",\"btnText\":\"Install\","
                 + "\"targetUrl\":\"" + server.url("/landing") + "\","
                 + "\"mats\":[{\"url\":\"" + server.url(AdTestServer.IMAGE_PATH + "ad.png") + "\"}],"
                 + "\"bizType\":1,\"showFlag\":0}]}}}}");
@@ -95,7 +98,7 @@ public class ListAdTest {
     }
 
     @Test
-    public void theListShowsTheServedAdAtTheItemAdRowAndClosingRemovesIt() throws Exception {
+    public void theListShowsTheServedAdAtTheItemAdRowItsButtonFollowsInstallsAndClosingRemovesIt() throws Exception {
         PlayerScreenHost host = new PlayerScreenHost();
         for (int i = 1; i <= 5; i++) {
             host.addVideo("video" + i + ".mp4");
@@ -121,6 +124,16 @@ public class ListAdTest {
         assertNotNull(row);
         assertTrue(showsText(row, "Served title"));
         assertTrue(server.adRequests().get(0).contains("self_92850"));
+
+        // The call-to-action button follows the advertised app being installed and removed.
+        DownloadProgressButton cta = row.findViewById(com.ixtavio.overseas.ad.cmn.base.R.id.ad_cta_btn);
+        assertEquals("Install", cta.getCurrentText());
+        activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.fromParts("package", "com.example.game", null)));
+        PlayerScreenHost.runFor(100, () -> false);
+        assertEquals("open", cta.getCurrentText());
+        activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.fromParts("package", "com.example.game", null)));
+        PlayerScreenHost.runFor(100, () -> false);
+        assertEquals("Install", cta.getCurrentText());
 
         // Closing the ad takes its row out of the list.
         row.findViewById(com.ixtavio.overseas.ad.cmn.base.R.id.ad_close).performClick();

@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +17,9 @@ import android.widget.TextView;
 
 import com.ixtavio.overseas.ad.biz.strategy.proto.PosIdInfo;
 import com.ixtavio.overseas.ad.biz.strategy.proto.StrategyResponse;
+import com.ixtavio.overseas.ad.cmn.base.CmnConstants;
+import com.ixtavio.overseas.ad.cmn.base.delegate.OwnTransActivity;
+import com.ixtavio.overseas.ad.cmn.base.utils.CmnUtils;
 import com.ixtavio.overseas.ad.cmn.base.widget.DownloadProgressButton;
 import com.ixtavio.overseas.ad.strategy.api.AdStrategyLoader;
 import com.ixtavio.overseas.ad.strategy.impl.InnerStrategyUtils;
@@ -33,6 +39,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +48,7 @@ import javax.imageio.ImageIO;
 
 /**
  * With the ad switch on, in a region the ad SDK serves, the video list shows the template ad the
- * loopback ad server answers at the item ad's row; its download button follows the advertised app.
+ * loopback ad server answers at the item ad's row; its download button opens the market and follows the advertised app.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "en-rID")
@@ -98,7 +105,7 @@ public class ListAdTest {
     }
 
     @Test
-    public void theListShowsTheServedAdAtTheItemAdRowItsButtonFollowsInstallsAndClosingRemovesIt() throws Exception {
+    public void theListShowsTheServedAdAtTheItemAdRowItsButtonDownloadsAndFollowsInstallsAndClosingRemovesIt() throws Exception {
         PlayerScreenHost host = new PlayerScreenHost();
         for (int i = 1; i <= 5; i++) {
             host.addVideo("video" + i + ".mp4");
@@ -128,6 +135,27 @@ public class ListAdTest {
         // The call-to-action button follows the advertised app being installed and removed.
         DownloadProgressButton cta = row.findViewById(com.ixtavio.overseas.ad.cmn.base.R.id.ad_cta_btn);
         assertEquals("Install", cta.getCurrentText());
+        // Tapped while the app is missing, it opens the app market's page for it, through the ad
+        // SDK's pass-through activity (the list's ads are loaded with the application's context).
+        String market = CmnConstants.MARKET_PKG_NAME;
+        PackageInfo marketInfo = new PackageInfo();
+        marketInfo.packageName = market;
+        marketInfo.applicationInfo = new ApplicationInfo();
+        marketInfo.applicationInfo.packageName = market;
+        shadowOf(activity.getPackageManager()).installPackage(marketInfo);
+        // The SDK looks the market up once a process; this one started without it.
+        Field marketCache = CmnUtils.class.getDeclaredField("cachedMarketPkgName");
+        marketCache.setAccessible(true);
+        marketCache.set(null, null);
+        cta.performClick();
+        PlayerScreenHost.runFor(100, () -> false);
+        Intent pass = shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertEquals(OwnTransActivity.class.getName(), pass.getComponent().getClassName());
+        ActivityController<OwnTransActivity> passing = Robolectric.buildActivity(OwnTransActivity.class, pass).create();
+        Intent page = shadowOf(passing.get()).getNextStartedActivity();
+        assertEquals(market, page.getPackage());
+        assertTrue(page.getDataString().contains("com.example.game"));
+        assertTrue(passing.get().isFinishing());
         activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.fromParts("package", "com.example.game", null)));
         PlayerScreenHost.runFor(100, () -> false);
         assertEquals("open", cta.getCurrentText());

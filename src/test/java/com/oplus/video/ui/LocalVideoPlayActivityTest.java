@@ -11,7 +11,6 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -190,25 +189,10 @@ public class LocalVideoPlayActivityTest {
         assertEquals(View.VISIBLE, player.findViewById(R.id.local_video_header).getVisibility());
     }
 
-    private static AspectRatioFrameLayout surfaceFrame(View view) {
-        if (view instanceof AspectRatioFrameLayout) {
-            return (AspectRatioFrameLayout) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                AspectRatioFrameLayout found = surfaceFrame(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void screenTypeSwitchesBetweenFillAndFit() throws Exception {
         LocalVideoPlayActivity player = play(0).get();
-        AspectRatioFrameLayout frame = surfaceFrame(playView(player));
+        AspectRatioFrameLayout frame = AppHost.findView(playView(player), AspectRatioFrameLayout.class);
         View screenType = player.findViewById(R.id.screen_type);
 
         screenType.performClick();

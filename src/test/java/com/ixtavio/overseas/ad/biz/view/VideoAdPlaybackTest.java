@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.SurfaceTexture;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -18,6 +17,7 @@ import com.ixtavio.overseas.ad.biz.view.api.CustomVideoAdWidget;
 import com.ixtavio.overseas.ad.biz.view.interapi.mvp.PlayerWrapper;
 import com.ixtavio.overseas.ad.biz.view.interapi.video.VideoTextureView;
 import com.ixtavio.overseas.ad.biz.view.interapi.widget.CustomControlView;
+import com.oplus.video.host.AppHost;
 import com.oplus.video.host.PlaybackDevice;
 
 import org.junit.Rule;
@@ -40,21 +40,6 @@ public class VideoAdPlaybackTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void videoAdPlaysAndReportsProgress() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -75,9 +60,9 @@ public class VideoAdPlaybackTest {
         CustomVideoAdWidget widget = new CustomVideoAdWidget(activity, adData, new AdConfig.Builder().build());
         activity.setContentView(widget);
         shadowOf(Looper.getMainLooper()).idle();
-        CustomControlView controls = find(widget, CustomControlView.class);
+        CustomControlView controls = AppHost.findView(widget, CustomControlView.class);
         // The screen hands the video view its surface.
-        VideoTextureView videoView = find(widget, VideoTextureView.class);
+        VideoTextureView videoView = AppHost.findView(widget, VideoTextureView.class);
         videoView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 64, 48);
         // The play button of the video's controls.
         controls.getChildAt(1).performClick();

@@ -373,7 +373,7 @@ public class AdManager {
             // context.getApplicationContext() dereferences it.
             if (AdManager.getInstance().isEnabled()) {
                 // 注册receiver
-                AdManager.getInstance().getReceiverRegistry().registerInstallReceiver(context);
+                AdManager.getInstance().getReceiverRegistry().registerInstallReceiver(activity.getApplicationContext());
                 // 创建需要调用的广告loader
                 createAdLoader(context.getApplicationContext(), textProgressDialogCallback,
                         AdManager.getInstance().getRequestAdapter().getFileListPosId());

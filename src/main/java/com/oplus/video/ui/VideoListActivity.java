@@ -81,17 +81,22 @@ public class VideoListActivity extends VideoBaseActivity {
         adapter.attachListView(listView);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener((parent, view, position, id) -> {
+            int row = cursorPosition(position);
+            if (row < 0) {
+                return;
+            }
             if (markMode) {
-                adapter.toggleItemChecked(id, view);
+                adapter.toggleItemChecked(adapter.getItemId(row), view);
                 updateMarkTitle();
             } else {
-                VideoUtils.startPlayVideo(this, adapter.getCursor(), position, id, 0, REQUEST_PLAY);
+                VideoUtils.startPlayVideo(this, adapter.getCursor(), row, adapter.getItemId(row), 0, REQUEST_PLAY);
             }
         });
         listView.setOnItemLongClickListener((parent, view, position, id) -> {
-            if (!markMode) {
+            int row = cursorPosition(position);
+            if (!markMode && row >= 0) {
                 switchMarkMode(true);
-                adapter.toggleItemChecked(id, view);
+                adapter.toggleItemChecked(adapter.getItemId(row), view);
                 updateMarkTitle();
             }
             return true;
@@ -126,6 +131,18 @@ public class VideoListActivity extends VideoBaseActivity {
             manager.getRequestAdapter().releaseAd(manager.getRequestAdapter().getItemPosId());
             manager.getReceiverRegistry().unregisterInstallReceiver(getApplicationContext());
         }
+    }
+
+    /**
+     * The cursor row a list position shows: as LocalVideoAdapter.getView reads them, rows after
+     * the ad are one earlier; -1 for the ad row.
+     */
+    private int cursorPosition(int position) {
+        AdManager.RequestAdAdapter ads = AdManager.getInstance().getRequestAdapter();
+        if (AdManager.getInstance().isEnabled() && ads.isAdPosition(position)) {
+            return -1;
+        }
+        return AdManager.getInstance().isEnabled() && ads.isAfterAdPosition(position) ? position - 1 : position;
     }
 
     private Cursor queryVideos() {

@@ -3,9 +3,11 @@ package com.oplus.video.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentUris;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -25,6 +27,7 @@ import com.ixtavio.overseas.ad.strategy.api.AdStrategyLoader;
 import com.ixtavio.overseas.ad.strategy.impl.InnerStrategyUtils;
 import com.ixtavio.overseas.ad.testserver.AdTestServer;
 import com.oplus.video.AdManager;
+import com.oplus.video.mycenter.view.LocalVideoAdapter;
 import com.sys.video.R;
 
 import org.junit.AfterClass;
@@ -42,7 +45,9 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -107,8 +112,9 @@ public class ListAdTest {
     @Test
     public void theListShowsTheServedAdAtTheItemAdRowItsButtonDownloadsAndFollowsInstallsAndClosingRemovesIt() throws Exception {
         PlayerScreenHost host = new PlayerScreenHost();
+        Map<String, Uri> videos = new HashMap<>();
         for (int i = 1; i <= 5; i++) {
-            host.addVideo("video" + i + ".mp4");
+            videos.put("video" + i, host.addVideo("video" + i + ".mp4"));
         }
         PlayerScreenHost.runFor(20_000, () -> AdStrategyLoader.getInstance().obtainStrategy() != null
                 && server.url(AdTestServer.AD_PATH).equals(AdStrategyLoader.getInstance().obtainStrategy().adServerUrl));
@@ -131,6 +137,24 @@ public class ListAdTest {
         assertNotNull(row);
         assertTrue(showsText(row, "Served title"));
         assertTrue(server.adRequests().get(0).contains("self_92850"));
+
+        // A tap on the ad plays nothing; scrolled to the end, a tap on a row under it plays the video
+        // the row shows, and a long press marks that video.
+        list.performItemClick(row, adRow, list.getItemIdAtPosition(adRow));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        list.setSelection(list.getCount() - 1);
+        PlayerScreenHost.runFor(100, () -> false);
+        for (int position = adRow + 1; position < list.getCount(); position++) {
+            View tapped = list.getChildAt(position - list.getFirstVisiblePosition());
+            list.performItemClick(tapped, position, list.getItemIdAtPosition(position));
+            Uri shown = videos.get(((TextView) tapped.findViewById(R.id.videoname)).getText().toString());
+            assertEquals(shown, shadowOf(activity).getNextStartedActivity().getData());
+        }
+        View last = list.getChildAt(list.getChildCount() - 1);
+        last.performLongClick();
+        Uri marked = videos.get(((TextView) last.findViewById(R.id.videoname)).getText().toString());
+        assertEquals(ContentUris.parseId(marked), ((LocalVideoAdapter) list.getAdapter()).getFirstSelectedId());
+        activity.onBackPressed();
 
         // The call-to-action button follows the advertised app being installed and removed.
         DownloadProgressButton cta = row.findViewById(com.ixtavio.overseas.ad.cmn.base.R.id.ad_cta_btn);

@@ -287,6 +287,7 @@ public class LocalVideoPlayActivityTest {
         View details = info.getDialog().getWindow().getDecorView();
         assertEquals("00:02", ((TextView) details.findViewById(R.id.local_video_lv_duration)).getText().toString());
         assertTrue(((TextView) details.findViewById(R.id.local_video_lv_path)).getText().toString().endsWith("/c.mp4"));
+        assertTrue(((TextView) details.findViewById(R.id.local_video_lv_size)).getText().toString().endsWith(" MB"));
     }
 
     @Test

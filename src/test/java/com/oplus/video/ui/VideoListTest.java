@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.heytap.nearx.uikit.widget.NearToolbar;
 import com.oplus.video.host.AppHost;
 import com.oplus.video.host.DeviceMediaScanner;
 import com.oplus.video.mycenter.view.VideoRenameDialog;
@@ -107,8 +106,9 @@ public class VideoListTest {
 
     @Test
     public void selectAllAndDeleteRemovesFilesAndRows() {
-        list.switchMarkMode(true);
-        shadowOf(list).clickMenuItem(R.id.action_select_all);
+        list.findViewById(R.id.action_video_edit).performClick();
+        AppHost.idle(100);
+        list.findViewById(R.id.action_select_all).performClick();
         shadowOf(list).clickMenuItem(R.id.action_delete);
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(FileUtils.getDeleteConfirmMessage(2, list),
@@ -124,7 +124,7 @@ public class VideoListTest {
 
     @Test
     public void renameRefusesAnIllegalNameAndRenamesTheFile() {
-        listView.getOnItemLongClickListener().onItemLongClick(listView, row(1), 1, listView.getItemIdAtPosition(1));
+        listView.getChildAt(1).performLongClick();
         shadowOf(list).clickMenuItem(R.id.action_rename);
         TextView name = VideoRenameDialog.getEditText();
         assertEquals("alpha", name.getText().toString());
@@ -135,8 +135,7 @@ public class VideoListTest {
 
         name.setText("holiday");
         Dialog dialog = VideoRenameDialog.getDialog();
-        NearToolbar toolbar = dialog.findViewById(R.id.normal_bottom_sheet_toolbar);
-        toolbar.getMenu().performIdentifierAction(R.id.menu_save, 0);
+        dialog.findViewById(R.id.menu_save).performClick();
         AppHost.idle(100);
 
         assertTrue(new File(videos, "holiday.mp4").exists());
@@ -147,7 +146,7 @@ public class VideoListTest {
 
     @Test
     public void detailsShowFormatSizeResolutionAndDuration() {
-        listView.getOnItemLongClickListener().onItemLongClick(listView, row(0), 0, listView.getItemIdAtPosition(0));
+        listView.getChildAt(0).performLongClick();
         shadowOf(list).clickMenuItem(R.id.action_detail);
         AppHost.idle(100);
         View panel = list.getSupportFragmentManager().findFragmentByTag("details").getView();

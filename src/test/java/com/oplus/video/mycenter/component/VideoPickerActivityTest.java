@@ -78,7 +78,7 @@ public class VideoPickerActivityTest {
     public void cancelReturnsNothing() {
         VideoPickerActivity activity = startPicker();
 
-        shadowOf(activity).clickMenuItem(R.id.action_cancel);
+        activity.findViewById(R.id.action_cancel).performClick();
 
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());

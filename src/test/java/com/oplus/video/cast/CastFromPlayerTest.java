@@ -26,6 +26,7 @@ import com.oplus.cast.service.CastService;
 import com.oplus.cast.service.sdk.DeviceControlListener;
 import com.oplus.cast.service.sdk.ErrorInfo;
 import com.oplus.cast.service.sdk.HeyCastService;
+import com.oplus.video.host.AppHost;
 import com.oplus.video.ui.LocalVideoPlayActivity;
 import com.oplus.video.ui.PlayerScreenHost;
 import com.sys.video.R;
@@ -130,9 +131,11 @@ public class CastFromPlayerTest {
         PlayerScreenHost.runFor(100, () -> false);
         assertFalse(device.isPlaying());
 
-        // Seek with the panel's time bar: the TV goes to 10 s.
-        CastManager.INSTANCE.getActivePanel().onSeekStop(null, 10_500, true);
-        assertEquals(10, device.getCurrentProgress());
+        // Drag the panel's time bar on by a quarter of it: the time shown and the TV go to 15 s.
+        View bar = panel.findViewById(R.id.player_ui_progress);
+        AppHost.touch(bar, bar.getWidth() / 4);
+        assertEquals("00:15", position.getText().toString());
+        assertEquals(15, device.getCurrentProgress());
 
         // A volume key: the system sets the music stream and says so; the TV follows in percent.
         AudioManager audio = (AudioManager) host.app.getSystemService(Context.AUDIO_SERVICE);

@@ -142,15 +142,14 @@ public class LocalVideoPlayActivityTest {
         LocalVideoPlayActivity player = play(0).get();
         LocalPlaybackControlView controls = controls(player);
         TimeSeekBar bar = controls.findViewById(R.id.player_ui_progress);
+        long before = engine.getCurrentPosition();
 
-        // What the bar reports while the user drags it to 1.5 s.
-        controls.onSeekStart(bar, 0);
-        controls.onSeekProgressChanged(bar, 1500, true);
-        controls.onSeekStop(bar, 1500, false);
+        // A finger drags along the bar by half its width: playback moves on by about half the 2 s clip.
+        AppHost.touch(bar, bar.getWidth() / 2);
         PlaybackDevice.runFor(100, () -> false);
 
         long position = engine.getCurrentPosition();
-        assertTrue("position " + position, position >= 1500 && position < 1800);
+        assertTrue("from " + before + " to " + position, position >= before + 800 && position < before + 1500);
     }
 
     @Test
@@ -159,7 +158,7 @@ public class LocalVideoPlayActivityTest {
         TextView speed = controls(player).findViewById(R.id.player_ui_control_speed);
         assertEquals("1.0X", speed.getText().toString());
 
-        speed.performClick();
+        AppHost.touch(speed, 0);
 
         assertEquals(2.0f, engine.getFloatParam("localvideo"), 0f);
         long before = engine.getCurrentPosition();

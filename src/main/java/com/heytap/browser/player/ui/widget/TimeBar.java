@@ -13,6 +13,8 @@ public interface TimeBar {
         void onScrubStop(TimeBar timeBar, long position, boolean canceled);
     }
 
+    void addListener(OnScrubListener listener);
+
     void setEnabled(boolean enabled);
 
     void setKeyTimeIncrement(long time);

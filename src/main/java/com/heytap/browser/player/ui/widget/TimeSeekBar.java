@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
  * Frame around the TimeBar of a layout: keeps position and duration, passes them on to the bar
  * and reports seeks to one TimeSeekListener.
  */
-public class TimeSeekBar extends FrameLayout {
+public class TimeSeekBar extends FrameLayout implements TimeBar.OnScrubListener {
 
     /**
      * Seek callbacks shared by the controller, the seek overlay and the cast panels.
@@ -45,8 +45,30 @@ public class TimeSeekBar extends FrameLayout {
                 timeBar = (TimeBar) child;
                 timeBar.setDuration(duration);
                 timeBar.setPosition(position);
+                timeBar.addListener(this);
                 break;
             }
+        }
+    }
+
+    @Override
+    public void onScrubStart(TimeBar timeBar, long position) {
+        if (listener != null) {
+            listener.onSeekStart(this, position);
+        }
+    }
+
+    @Override
+    public void onScrubMove(TimeBar timeBar, long position) {
+        if (listener != null) {
+            listener.onSeekProgressChanged(this, position, true);
+        }
+    }
+
+    @Override
+    public void onScrubStop(TimeBar timeBar, long position, boolean canceled) {
+        if (listener != null) {
+            listener.onSeekStop(this, position, canceled);
         }
     }
 

@@ -45,7 +45,7 @@ public class AppStartRunner {
 
         ListView list = top.findViewById(R.id.list_view);
         if (list != null && list.getCount() > 0) {
-            list.performItemClick(list.getAdapter().getView(0, null, list), 0, list.getItemIdAtPosition(0));
+            AppHost.touch(list.getChildAt(0), 0);
             AppHost.idle(300);
             top = host.follow(top);
             PlaybackDevice.runFor(1500, () -> false);

@@ -39,7 +39,7 @@ public class LocalExceptionDialogTest {
     @Test
     public void aFileTheEngineCannotDecodeShowsTheErrorAndLeaves() throws Exception {
         host = new PlayerScreenHost();
-        Uri broken = host.fileOutsideTheStore("broken.mp4", "/media/not-a-video.mp4");
+        Uri broken = host.fileOutsideTheStore("broken.mp4", "/broken/not-a-video.mp4");
         LocalVideoPlayActivity activity = host.openPlayer(broken).get();
         PlayerScreenHost.runFor(3000, () -> ShadowDialog.getLatestDialog() != null);
 

@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -201,6 +202,17 @@ public class LocalVideoPlayActivityTest {
         screenType.performClick();
         assertEquals(0, frame.getResizeMode());
         assertEquals(View.VISIBLE, player.findViewById(R.id.video_screen_off).getVisibility());
+    }
+
+    @Test
+    public void turningThePhoneKeepsThePlayerGoing() throws Exception {
+        ActivityController<LocalVideoPlayActivity> player = play(0);
+        RuntimeEnvironment.setQualifiers("+land");
+        player.configurationChange();
+        long at = engine.getCurrentPosition();
+        PlaybackDevice.runFor(500, () -> false);
+        assertTrue(engine.getCurrentPosition() > at);
+        assertEquals(View.VISIBLE, player.get().findViewById(R.id.local_video_header).getVisibility());
     }
 
     private String rowUri(int row) {

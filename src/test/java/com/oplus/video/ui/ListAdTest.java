@@ -9,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -48,7 +51,8 @@ import javax.imageio.ImageIO;
 
 /**
  * With the ad switch on, in a region the ad SDK serves, the video list shows the template ad the
- * loopback ad server answers at the item ad's row; its download button opens the market and follows the advertised app.
+ * loopback ad server answers at the item ad's row, every part of it on screen; its download button opens the market and
+ * follows the advertised app.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "en-rID")
@@ -75,13 +79,18 @@ public class ListAdTest {
         server.answerStrategy(new StrategyResponse.Builder().code(0).msg("").nextTime(1L)
                 .adserver_request_timeout(3000).logPrintSwitch(false).lastUpdateTime(7L)
                 .posIdInfoList(positions).build());
-        server.answerAd("{\"ret\":0,\"msg\":\"\",\"data\":{\"id\":\"resp-1\",\"expireSeconds\":600,\"posMap\":{"
+        server.answerAd(adJson("2"));
+    }
+
+    /** The ad server's answer: an app ad in the given style (2: the small template, 11: a banner). */
+    private static String adJson(String styleCode) {
+        return "{\"ret\":0,\"msg\":\"\",\"data\":{\"id\":\"resp-" + styleCode + "\",\"expireSeconds\":600,\"posMap\":{"
                 + "\"self_92850\":{\"templateId\":\"t1\",\"posType\":1,\"ads\":[{"
-                + "\"id\":\"ad-1\",\"typeCode\":\"2\",\"styleCode\":\"1\",\"pkg\":\"com.example.game\",\"storeType\":1,"
+                + "\"id\":\"ad-" + styleCode + "\",\"typeCode\":\"2\",\"styleCode\":\"" + styleCode + "\",\"pkg\":\"com.example.game\",\"storeType\":1,"
                 + "\"title\":\"Served title\",\"subTitle\":\"Served advertiser\",\"btnText\":\"Install\","
                 + "\"targetUrl\":\"" + server.url("/landing") + "\","
                 + "\"mats\":[{\"url\":\"" + server.url(AdTestServer.IMAGE_PATH + "ad.png") + "\"}],"
-                + "\"bizType\":1,\"showFlag\":0}]}}}}");
+                + "\"bizType\":1,\"showFlag\":0}]}}}}";
     }
 
     @AfterClass
@@ -104,8 +113,28 @@ public class ListAdTest {
         return false;
     }
 
+    /** Each view shows on the screen at least 16 px (16 dp here) wide and high. */
+    private static void assertOnScreen(View... views) {
+        for (View view : views) {
+            Rect shown = new Rect();
+            assertTrue(view + " " + shown, view.getGlobalVisibleRect(shown) && shown.width() >= 16 && shown.height() >= 16);
+        }
+    }
+
+    /** Opens the list once for the SDK to fill its cache, then again: the list that shows the ad. */
+    private static ActivityController<VideoListActivity> openListShowingAd() throws InterruptedException {
+        int asked = server.adRequests().size();
+        ActivityController<VideoListActivity> first = Robolectric.buildActivity(VideoListActivity.class).setup();
+        PlayerScreenHost.runFor(20_000, () -> server.adRequests().size() > asked);
+        PlayerScreenHost.runFor(1000, () -> false);
+        first.pause().stop().destroy();
+        ActivityController<VideoListActivity> list = Robolectric.buildActivity(VideoListActivity.class).setup();
+        PlayerScreenHost.runFor(20_000, AdManager.getInstance().getRequestAdapter()::isAdVisible);
+        return list;
+    }
+
     @Test
-    public void theListShowsTheServedAdAtTheItemAdRowItsButtonDownloadsAndFollowsInstallsAndClosingRemovesIt() throws Exception {
+    public void theListShowsEveryPartOfTheServedSmallAdAndBannerItsButtonDownloadsAndFollowsInstallsAndClosingRemovesEach() throws Exception {
         PlayerScreenHost host = new PlayerScreenHost();
         for (int i = 1; i <= 5; i++) {
             host.addVideo("video" + i + ".mp4");
@@ -113,15 +142,8 @@ public class ListAdTest {
         PlayerScreenHost.runFor(20_000, () -> AdStrategyLoader.getInstance().obtainStrategy() != null
                 && server.url(AdTestServer.AD_PATH).equals(AdStrategyLoader.getInstance().obtainStrategy().adServerUrl));
         AdManager.RequestAdAdapter ads = AdManager.getInstance().getRequestAdapter();
-        // The SDK answers from its cache: the first visit fills it, and the list opened again
-        // shows the ad.
-        ActivityController<VideoListActivity> first = Robolectric.buildActivity(VideoListActivity.class).setup();
-        PlayerScreenHost.runFor(20_000, () -> !server.adRequests().isEmpty());
-        PlayerScreenHost.runFor(1000, () -> false);
-        assertFalse(ads.isAdVisible());
-        first.pause().stop().destroy();
-        VideoListActivity activity = Robolectric.buildActivity(VideoListActivity.class).setup().get();
-        PlayerScreenHost.runFor(20_000, ads::isAdVisible);
+        ActivityController<VideoListActivity> shown = openListShowingAd();
+        VideoListActivity activity = shown.get();
 
         ListView list = activity.findViewById(R.id.list_view);
         assertTrue(AdManager.getInstance().isEnabled());
@@ -131,6 +153,12 @@ public class ListAdTest {
         assertNotNull(row);
         assertTrue(showsText(row, "Served title"));
         assertTrue(server.adRequests().get(0).contains("self_92850"));
+        // The small template: the served image, the title, the button and the close show.
+        ViewGroup media = row.findViewById(com.ixtavio.overseas.ad.cmn.base.R.id.ad_media_container);
+        PlayerScreenHost.runFor(5000, () -> ((ImageView) media.getChildAt(0)).getDrawable() instanceof BitmapDrawable);
+        assertOnScreen(media.getChildAt(0), row.findViewById(com.ixtavio.overseas.ad.cmn.base.R.id.ad_title),
+                row.findViewById(com.ixtavio.overseas.ad.cmn.base.R.id.ad_cta_btn),
+                row.findViewById(com.ixtavio.overseas.ad.cmn.base.R.id.ad_close));
 
         // The call-to-action button follows the advertised app being installed and removed.
         DownloadProgressButton cta = row.findViewById(com.ixtavio.overseas.ad.cmn.base.R.id.ad_cta_btn);
@@ -164,6 +192,19 @@ public class ListAdTest {
         assertEquals("Install", cta.getCurrentText());
 
         // Closing the ad takes its row out of the list.
+        row.findViewById(com.ixtavio.overseas.ad.cmn.base.R.id.ad_close).performClick();
+        PlayerScreenHost.runFor(100, () -> false);
+        assertFalse(ads.isAdVisible());
+        assertEquals(5, list.getAdapter().getCount());
+
+        // A served banner: its image and close show, and the close takes the row out.
+        server.answerAd(adJson("11"));
+        shown.pause().stop().destroy();
+        list = openListShowingAd().get().findViewById(R.id.list_view);
+        row = list.getAdapter().getView(adRow, null, list);
+        ImageView banner = row.findViewById(com.ixtavio.overseas.ad.cmn.base.R.id.ad_media_view);
+        PlayerScreenHost.runFor(5000, () -> banner.getDrawable() instanceof BitmapDrawable);
+        assertOnScreen(banner, row.findViewById(com.ixtavio.overseas.ad.cmn.base.R.id.ad_close));
         row.findViewById(com.ixtavio.overseas.ad.cmn.base.R.id.ad_close).performClick();
         PlayerScreenHost.runFor(100, () -> false);
         assertFalse(ads.isAdVisible());

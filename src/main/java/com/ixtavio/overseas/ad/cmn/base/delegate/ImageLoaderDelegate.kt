@@ -40,7 +40,7 @@ class ImageLoaderDelegate @SuppressLint("VisibleForTests") constructor(context: 
         // Load failures are logged and swallowed, so the caller never sees an exception.
         try {
             AdLogUtils.d("ImageLoaderDelegate", "loadImageIntoView..." + url)
-            Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(defaultDrawable).centerCrop().into(imageView)
+            Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(defaultDrawable).fitCenter().into(imageView)
         } catch (e: Throwable) {
             AdLogUtils.w("ImageLoaderDelegate", "loadImageIntoView...", e)
         }

@@ -175,8 +175,8 @@ public class ListAdTest {
         for (int position = adRow + 1; position < list.getCount(); position++) {
             View tapped = list.getChildAt(position - list.getFirstVisiblePosition());
             list.performItemClick(tapped, position, list.getItemIdAtPosition(position));
-            Uri shown = videos.get(((TextView) tapped.findViewById(R.id.videoname)).getText().toString());
-            assertEquals(shown, shadowOf(activity).getNextStartedActivity().getData());
+            Uri played = videos.get(((TextView) tapped.findViewById(R.id.videoname)).getText().toString());
+            assertEquals(played, shadowOf(activity).getNextStartedActivity().getData());
         }
         View last = list.getChildAt(list.getChildCount() - 1);
         last.performLongClick();

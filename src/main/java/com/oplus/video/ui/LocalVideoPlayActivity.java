@@ -513,11 +513,12 @@ public class LocalVideoPlayActivity extends OrientationAwareActivity implements 
         }
 
         if (mPlayerView != null) {
-            mPlayerView.setSurfaceVisible(!isCasting);
             if (isCasting) {
+                mPlayerView.setSurfaceVisible(false);
                 mPlayerView.releaseSurface();
             } else {
                 mPlayerView.createSurface();
+                mPlayerView.setSurfaceVisible(true);
             }
         }
     }
@@ -596,7 +597,7 @@ public class LocalVideoPlayActivity extends OrientationAwareActivity implements 
             mDlnaContainer.setVisibility(View.GONE);
         }
 
-        switchPlayerSurface(/*isCasting*/ true);
+        switchPlayerSurface(/*isCasting*/ false);
     }
 
     /**
@@ -623,7 +624,7 @@ public class LocalVideoPlayActivity extends OrientationAwareActivity implements 
         mDlnaButton.setImageResource(R.drawable.player_dlna_on);
         mScreenTypeLayout.setVisibility(View.GONE);
 
-        switchPlayerSurface(/*isCasting*/ false);
+        switchPlayerSurface(/*isCasting*/ true);
     }
 
     /**

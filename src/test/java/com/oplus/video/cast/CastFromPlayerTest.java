@@ -2,6 +2,7 @@ package com.oplus.video.cast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.IBinder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,6 +28,8 @@ import com.oplus.cast.service.CastService;
 import com.oplus.cast.service.sdk.DeviceControlListener;
 import com.oplus.cast.service.sdk.ErrorInfo;
 import com.oplus.cast.service.sdk.HeyCastService;
+import com.oplus.video.host.AppHost;
+import com.oplus.video.player.core.PlayerManager;
 import com.oplus.video.ui.LocalVideoPlayActivity;
 import com.oplus.video.ui.PlayerScreenHost;
 import com.sys.video.R;
@@ -147,6 +151,33 @@ public class CastFromPlayerTest {
         assertFalse(CastManager.INSTANCE.isConnected());
         assertEquals(View.GONE, panel.getVisibility());
         assertFalse(activity.isFinishing());
+    }
+
+    /** The panel's button pauses the cast, and again disconnects it. */
+    private void disconnect(View panel) throws Exception {
+        panel.findViewById(R.id.player_ui_play_or_pause_btn).performClick();
+        PlayerScreenHost.runFor(100, () -> false);
+        panel.findViewById(R.id.player_ui_play_or_pause_btn).performClick();
+        PlayerScreenHost.runFor(200, () -> false);
+        assertFalse(CastManager.INSTANCE.isConnected());
+    }
+
+    @Test
+    public void castsAgainAfterTheLocalPlayerTookTheScreenBack() throws Exception {
+        disconnect(castToTheFirstDevice());
+        View playView = activity.findViewById(R.id.local_video_play_view);
+        SurfaceView surface = AppHost.findView(playView, SurfaceView.class);
+        assertNotNull(surface);
+        assertEquals(View.VISIBLE, surface.getVisibility());
+
+        // The local player plays on from its play button.
+        playView.findViewById(R.id.player_ui_play_or_pause_btn).performClick();
+        long before = PlayerManager.getPlayer().getCurrentPosition();
+        PlayerScreenHost.runFor(300, () -> false);
+        assertNotEquals(before, PlayerManager.getPlayer().getCurrentPosition());
+
+        disconnect(castToTheFirstDevice());
+        assertEquals(View.VISIBLE, AppHost.findView(playView, SurfaceView.class).getVisibility());
     }
 
     private static AlertDialog networkDialog(String message) {

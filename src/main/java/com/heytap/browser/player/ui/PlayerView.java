@@ -667,9 +667,9 @@ public class PlayerView extends FrameLayout implements PlayerHolder, LifecycleOb
 
     public void setSurfaceVisible(boolean visible) {
         if (visible) {
-            surfaceView.setVisibility(View.GONE);
-        } else {
             surfaceView.setVisibility(View.VISIBLE);
+        } else {
+            surfaceView.setVisibility(View.GONE);
         }
     }
 

@@ -168,15 +168,16 @@ open class CastControlPanel constructor(private val activity: ComponentActivity,
     override fun onIdle() {
     }
 
-    override fun onSeekStop(seekBar: TimeSeekBar?, position: Long, fromUser: Boolean) {
+    override fun onSeekStop(seekBar: TimeSeekBar?, position: Long, canceled: Boolean) {
         progressBar?.let {
             if (it != seekBar) {
                 it.setPosition(position)
             }
         }
 
-        // Negative positions are ignored. The device takes whole seconds, e.g. 90500 ms → 90.
-        if (position >= 0) {
+        // Cancelled seeks and negative positions are ignored. The device takes whole seconds,
+        // e.g. 90500 ms → 90.
+        if (!canceled && position >= 0) {
             castDevice?.seekTo(position.toSeconds().toInt())
         }
 

@@ -207,8 +207,8 @@ object CastManager : CastCallback, TimeSeekBar.TimeSeekListener {
         activePanel?.onIdle()
     }
 
-    override fun onSeekStop(seekBar: TimeSeekBar?, position: Long, fromUser: Boolean) {
-        activePanel?.onSeekStop(seekBar, position, fromUser)
+    override fun onSeekStop(seekBar: TimeSeekBar?, position: Long, canceled: Boolean) {
+        activePanel?.onSeekStop(seekBar, position, canceled)
     }
 
     override fun onProgress(duration: Long, position: Long) {

@@ -804,9 +804,9 @@ public class LocalVideoFragment extends Fragment implements ConnectStateListener
             }
 
             @Override
-            public void onSeekStopped(TimeSeekBar seekBar, long position, boolean fromUser) {
+            public void onSeekStopped(TimeSeekBar seekBar, long position, boolean canceled) {
                 if (PlaybackStateUtils.isPaused(PlayerManager.getEngine())) {
-                    CastManager.INSTANCE.onSeekStop(seekBar, position, fromUser);
+                    CastManager.INSTANCE.onSeekStop(seekBar, position, canceled);
                 }
             }
 

@@ -17,6 +17,8 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.IBinder;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.TextView;
@@ -135,7 +137,16 @@ public class CastFromPlayerTest {
         assertFalse(device.isPlaying());
 
         // Seek with the panel's time bar: the TV goes to 10 s.
-        CastManager.INSTANCE.getActivePanel().onSeekStop(null, 10_500, true);
+        CastManager.INSTANCE.getActivePanel().onSeekStop(null, 10_500, false);
+        assertEquals(10, device.getCurrentProgress());
+
+        // A swipe on the video that slides off the seek area is cancelled: the TV stays at 10 s.
+        View video = activity.findViewById(R.id.local_video_play_view);
+        int width = video.getWidth();
+        touch(video, MotionEvent.ACTION_DOWN, width / 2f);
+        touch(video, MotionEvent.ACTION_MOVE, width * 0.6f);
+        touch(video, MotionEvent.ACTION_MOVE, width - 1);
+        touch(video, MotionEvent.ACTION_CANCEL, width - 1);
         assertEquals(10, device.getCurrentProgress());
 
         // A volume key: the system sets the music stream and says so; the TV follows in percent.
@@ -151,6 +162,14 @@ public class CastFromPlayerTest {
         assertFalse(CastManager.INSTANCE.isConnected());
         assertEquals(View.GONE, panel.getVisibility());
         assertFalse(activity.isFinishing());
+    }
+
+    /** A finger's event at x, a quarter down the view (clear of the buttons in its middle). */
+    private static void touch(View view, int action, float x) throws Exception {
+        MotionEvent event = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, view.getHeight() / 4f, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+        PlayerScreenHost.runFor(20, () -> false);
     }
 
     /** The panel's button pauses the cast, and again disconnects it. */

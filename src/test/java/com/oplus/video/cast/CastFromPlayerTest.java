@@ -199,6 +199,18 @@ public class CastFromPlayerTest {
         assertEquals(View.VISIBLE, AppHost.findView(playView, SurfaceView.class).getVisibility());
     }
 
+    @Test
+    public void theTvIsFollowedToTheEndOfAClipThatTheHostsMediaStoreTimes() throws Exception {
+        // The user leaves the player and plays a clip of 2 s, whose length the app's retriever
+        // reads through the MediaStore's content URI.
+        host.close();
+        activity = host.openPlayer(host.addVideo("short.mp4")).get();
+        PlayerScreenHost.runFor(500, () -> false);
+        castToTheFirstDevice();
+        PlayerScreenHost.runFor(2500, activity::isFinishing);
+        assertTrue(activity.isFinishing());
+    }
+
     private static AlertDialog networkDialog(String message) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             TextView title = dialog.findViewById(R.id.alertTitle);

@@ -4,6 +4,7 @@ import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQueryBuilder;
 import android.media.MediaMetadataRetriever;
@@ -13,6 +14,7 @@ import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -89,13 +91,17 @@ public class DeviceMediaStore extends ContentProvider {
         values.put("date_modified", file.lastModified() / 1000);
         values.put("date_added", file.lastModified() / 1000);
         values.put("is_drm", 0);
-        // The phone's media framework reads the same facts from the file for MediaMetadataRetriever.
-        String path = file.getAbsolutePath();
-        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(header[0]));
-        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, String.valueOf(header[1]));
-        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, String.valueOf(header[2]));
-        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_MIMETYPE, "video/mp4");
-        return db.insert("video", null, values);
+        long id = db.insert("video", null, values);
+        // The phone's media framework reads the same facts from the file for MediaMetadataRetriever,
+        // by its path or by its content URI.
+        Uri uri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id);
+        for (DataSource source : new DataSource[] {DataSource.toDataSource(file.getAbsolutePath()), DataSource.toDataSource(getContext(), uri)}) {
+            ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(header[0]));
+            ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, String.valueOf(header[1]));
+            ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, String.valueOf(header[2]));
+            ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_MIMETYPE, "video/mp4");
+        }
+        return id;
     }
 
     /** Duration in ms (mvhd) and the video track's width and height (tkhd). */
@@ -147,9 +153,9 @@ public class DeviceMediaStore extends ContentProvider {
         builder.setTables("video");
         String id = idOf(uri);
         if (id != null) {
-            builder.appendWhere("_id=" + id);
+            builder.appendWhere("_id=?");
         }
-        Cursor cursor = builder.query(db, projection, selection, args, null, null, sortOrder);
+        Cursor cursor = builder.query(db, projection, selection, args(uri, args), null, null, sortOrder);
         cursor.setNotificationUri(getContext().getContentResolver(), uri);
         return cursor;
     }
@@ -187,25 +193,31 @@ public class DeviceMediaStore extends ContentProvider {
         if (id == null) {
             return selection;
         }
-        return "_id=" + id + (selection == null ? "" : " and (" + selection + ")");
+        return "_id=?" + (selection == null ? "" : " and (" + selection + ")");
+    }
+
+    /** The row's id as the argument of "_id=?", then the caller's arguments. */
+    private static String[] args(Uri uri, String[] args) {
+        String id = idOf(uri);
+        return id == null ? args : DatabaseUtils.appendSelectionArgs(new String[] {id}, args == null ? new String[0] : args);
     }
 
     @Override
     public int delete(Uri uri, String selection, String[] args) {
         String where = where(uri, selection);
-        try (Cursor cursor = db.query("video", new String[] {"_data"}, where, args, null, null, null)) {
+        try (Cursor cursor = db.query("video", new String[] {"_data"}, where, args(uri, args), null, null, null)) {
             while (cursor.moveToNext()) {
                 new File(cursor.getString(0)).delete();
             }
         }
-        int count = db.delete("video", where, args);
+        int count = db.delete("video", where, args(uri, args));
         getContext().getContentResolver().notifyChange(uri, null);
         return count;
     }
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] args) {
-        int count = db.update("video", values, where(uri, selection), args);
+        int count = db.update("video", values, where(uri, selection), args(uri, args));
         getContext().getContentResolver().notifyChange(uri, null);
         return count;
     }

@@ -2,6 +2,7 @@ package com.oplus.video.cast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,9 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.IBinder;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.SurfaceView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,6 +31,7 @@ import com.oplus.cast.service.sdk.DeviceControlListener;
 import com.oplus.cast.service.sdk.ErrorInfo;
 import com.oplus.cast.service.sdk.HeyCastService;
 import com.oplus.video.host.AppHost;
+import com.oplus.video.player.core.PlayerManager;
 import com.oplus.video.ui.LocalVideoPlayActivity;
 import com.oplus.video.ui.PlayerScreenHost;
 import com.sys.video.R;
@@ -137,6 +142,15 @@ public class CastFromPlayerTest {
         assertEquals("00:15", position.getText().toString());
         assertEquals(15, device.getCurrentProgress());
 
+        // A swipe on the video that slides off the seek area is cancelled: the TV stays at 15 s.
+        View video = activity.findViewById(R.id.local_video_play_view);
+        int width = video.getWidth();
+        touch(video, MotionEvent.ACTION_DOWN, width / 2f);
+        touch(video, MotionEvent.ACTION_MOVE, width * 0.6f);
+        touch(video, MotionEvent.ACTION_MOVE, width - 1);
+        touch(video, MotionEvent.ACTION_CANCEL, width - 1);
+        assertEquals(15, device.getCurrentProgress());
+
         // A volume key: the system sets the music stream and says so; the TV follows in percent.
         AudioManager audio = (AudioManager) host.app.getSystemService(Context.AUDIO_SERVICE);
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 8, 0);
@@ -150,6 +164,53 @@ public class CastFromPlayerTest {
         assertFalse(CastManager.INSTANCE.isConnected());
         assertEquals(View.GONE, panel.getVisibility());
         assertFalse(activity.isFinishing());
+    }
+
+    /** A finger's event at x, a quarter down the view (clear of the buttons in its middle). */
+    private static void touch(View view, int action, float x) throws Exception {
+        MotionEvent event = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, view.getHeight() / 4f, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+        PlayerScreenHost.runFor(20, () -> false);
+    }
+
+    /** The panel's button pauses the cast, and again disconnects it. */
+    private void disconnect(View panel) throws Exception {
+        panel.findViewById(R.id.player_ui_play_or_pause_btn).performClick();
+        PlayerScreenHost.runFor(100, () -> false);
+        panel.findViewById(R.id.player_ui_play_or_pause_btn).performClick();
+        PlayerScreenHost.runFor(200, () -> false);
+        assertFalse(CastManager.INSTANCE.isConnected());
+    }
+
+    @Test
+    public void castsAgainAfterTheLocalPlayerTookTheScreenBack() throws Exception {
+        disconnect(castToTheFirstDevice());
+        View playView = activity.findViewById(R.id.local_video_play_view);
+        SurfaceView surface = AppHost.findView(playView, SurfaceView.class);
+        assertNotNull(surface);
+        assertEquals(View.VISIBLE, surface.getVisibility());
+
+        // The local player plays on from its play button.
+        playView.findViewById(R.id.player_ui_play_or_pause_btn).performClick();
+        long before = PlayerManager.getPlayer().getCurrentPosition();
+        PlayerScreenHost.runFor(300, () -> false);
+        assertNotEquals(before, PlayerManager.getPlayer().getCurrentPosition());
+
+        disconnect(castToTheFirstDevice());
+        assertEquals(View.VISIBLE, AppHost.findView(playView, SurfaceView.class).getVisibility());
+    }
+
+    @Test
+    public void theTvIsFollowedToTheEndOfAClipThatTheHostsMediaStoreTimes() throws Exception {
+        // The user leaves the player and plays a clip of 2 s, whose length the app's retriever
+        // reads through the MediaStore's content URI.
+        host.close();
+        activity = host.openPlayer(host.addVideo("short.mp4")).get();
+        PlayerScreenHost.runFor(500, () -> false);
+        castToTheFirstDevice();
+        PlayerScreenHost.runFor(2500, activity::isFinishing);
+        assertTrue(activity.isFinishing());
     }
 
     private static AlertDialog networkDialog(String message) {

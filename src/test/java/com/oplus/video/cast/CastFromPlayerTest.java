@@ -41,6 +41,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -58,6 +60,7 @@ import java.util.List;
 public class CastFromPlayerTest {
     private PlayerScreenHost host;
     private IBinder castBinder;
+    private ActivityController<LocalVideoPlayActivity> player;
     private LocalVideoPlayActivity activity;
     private final List<Integer> deviceVolumes = new ArrayList<>();
 
@@ -75,7 +78,8 @@ public class CastFromPlayerTest {
         shadowOf(host.app.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(new byte[16]));
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(host.app, uri),
                 MediaMetadataRetriever.METADATA_KEY_DURATION, "60000");
-        activity = host.openPlayer(uri).get();
+        player = host.openPlayer(uri);
+        activity = player.get();
         PlayerScreenHost.runFor(500, () -> false);
     }
 
@@ -197,7 +201,12 @@ public class CastFromPlayerTest {
         PlayerScreenHost.runFor(300, () -> false);
         assertNotEquals(before, PlayerManager.getPlayer().getCurrentPosition());
 
-        disconnect(castToTheFirstDevice());
+        // Turned while casting, the screen keeps the cast panel.
+        View panel = castToTheFirstDevice();
+        RuntimeEnvironment.setQualifiers("+land");
+        player.configurationChange();
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        disconnect(panel);
         assertEquals(View.VISIBLE, AppHost.findView(playView, SurfaceView.class).getVisibility());
     }
 

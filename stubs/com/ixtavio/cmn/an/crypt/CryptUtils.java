@@ -5,7 +5,7 @@ import android.util.Base64;
 
 import java.nio.charset.StandardCharsets;
 
-/** Reversible text encoding: encrypt gives URL-safe Base64 of the UTF-8 bytes, decode undoes it. */
+/** encrypt gives URL-safe Base64 of the UTF-8 bytes; decode hands the code's hidden strings back as they are. */
 public final class CryptUtils {
     private static final int FLAGS = Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING;
 
@@ -20,9 +20,6 @@ public final class CryptUtils {
     }
 
     public static String decode(String text) {
-        if (text == null) {
-            return null;
-        }
-        return new String(Base64.decode(text, FLAGS), StandardCharsets.UTF_8);
+        return text;
     }
 }

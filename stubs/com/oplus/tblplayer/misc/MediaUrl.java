@@ -1,12 +1,10 @@
-// Stands in for the TBL player SDK's media address (outside code): a URI with headers, backup
-// sources, a cache-key factory and an extension override.
+// Stands in for the TBL player SDK's media address (outside code): a URI with headers and a
+// cache-key factory; backup sources and an extension override are taken and not used.
 package com.oplus.tblplayer.misc;
 
 import android.net.Uri;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 public class MediaUrl {
@@ -17,18 +15,12 @@ public class MediaUrl {
 
     private final Uri uri;
     private final Map<String, String> headers;
-    private final List<Uri> backupUris;
-    private final List<Map<String, String>> backupHeaders;
     private final CacheKeyFactory cacheKeyFactory;
-    private final String overrideExtension;
 
     private MediaUrl(Builder builder) {
         this.uri = builder.uri;
         this.headers = builder.headers;
-        this.backupUris = builder.backupUris;
-        this.backupHeaders = builder.backupHeaders;
         this.cacheKeyFactory = builder.cacheKeyFactory;
-        this.overrideExtension = builder.overrideExtension;
     }
 
     public Uri getUri() {
@@ -39,16 +31,8 @@ public class MediaUrl {
         return headers;
     }
 
-    public List<Uri> getBackupUris() {
-        return backupUris;
-    }
-
     public String getCacheKey() {
         return cacheKeyFactory != null ? cacheKeyFactory.buildCacheKey(uri) : String.valueOf(uri);
-    }
-
-    public String getOverrideExtension() {
-        return overrideExtension;
     }
 
     @Override
@@ -59,10 +43,7 @@ public class MediaUrl {
     public static class Builder {
         private final Uri uri;
         private Map<String, String> headers = new HashMap<>();
-        private final List<Uri> backupUris = new ArrayList<>();
-        private final List<Map<String, String>> backupHeaders = new ArrayList<>();
         private CacheKeyFactory cacheKeyFactory;
-        private String overrideExtension;
 
         public Builder(Uri uri) {
             this.uri = uri;
@@ -74,8 +55,6 @@ public class MediaUrl {
         }
 
         public Builder addBackupSourceUrl(Uri uri, Map<String, String> headers) {
-            backupUris.add(uri);
-            backupHeaders.add(headers);
             return this;
         }
 
@@ -85,7 +64,6 @@ public class MediaUrl {
         }
 
         public Builder setOverrideExtension(String extension) {
-            this.overrideExtension = extension;
             return this;
         }
 

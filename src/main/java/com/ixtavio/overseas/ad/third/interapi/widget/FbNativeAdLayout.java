@@ -7,8 +7,10 @@ import android.widget.TextView;
 
 import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.MediaView;
+import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdBase;
 import com.facebook.ads.NativeAdLayout;
+import com.facebook.ads.NativeBannerAd;
 import com.ixtavio.overseas.ad.api.INativeAd;
 import com.ixtavio.overseas.ad.api.utils.AdLogUtils;
 import com.ixtavio.overseas.ad.api.widget.AbsNativeAdLayout;
@@ -119,7 +121,11 @@ public class FbNativeAdLayout extends AbsNativeAdLayout {
         if (list != null) {
             clickViews.addAll(list);
         }
-        ad.registerViewForInteraction(adLayout, mediaView, clickViews);
+        if (ad instanceof NativeAd) {
+            ((NativeAd) ad).registerViewForInteraction(adLayout, mediaView, clickViews);
+        } else if (ad instanceof NativeBannerAd) {
+            ((NativeBannerAd) ad).registerViewForInteraction(adLayout, mediaView, clickViews);
+        }
     }
 
     @Override

@@ -1,6 +1,0 @@
-// Stand-in for the Audience Network SDK (com.facebook.ads), which no registry serves: no ads are served here.
-package com.facebook.ads;
-
-public interface NativeAdListener extends AdListener {
-    void onMediaDownloaded(Ad ad);
-}

@@ -23,7 +23,6 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -114,10 +113,6 @@ public final class PlayerScreenHost {
 
     /** Advances the clock in 10 ms steps (the engine runs on its own thread) until done or limit. */
     public static void runFor(long clockMs, BooleanSupplier done) throws InterruptedException {
-        for (long t = 0; t < clockMs && !done.getAsBoolean(); t += 10) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(3);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        PlaybackDevice.runFor(clockMs, done);
     }
 }

@@ -11,6 +11,9 @@ import android.content.ContentUris;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -51,6 +54,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.IntStream;
 
 import javax.imageio.ImageIO;
 
@@ -211,6 +215,13 @@ public class ListAdTest {
         activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.fromParts("package", "com.example.game", null)));
         PlayerScreenHost.runFor(100, () -> false);
         assertEquals("open", cta.getCurrentText());
+        // It still shows: drawn, it has its fill and its word in white.
+        Bitmap drawn = Bitmap.createBitmap(cta.getWidth(), cta.getHeight(), Bitmap.Config.ARGB_8888);
+        cta.draw(new Canvas(drawn));
+        int[] pixels = new int[drawn.getWidth() * drawn.getHeight()];
+        drawn.getPixels(pixels, 0, drawn.getWidth(), 0, 0, drawn.getWidth(), drawn.getHeight());
+        assertTrue(IntStream.of(pixels).anyMatch(p -> p == activity.getColor(R.color.ad_cta_color))
+                && IntStream.of(pixels).anyMatch(p -> p == Color.WHITE));
         activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.fromParts("package", "com.example.game", null)));
         PlayerScreenHost.runFor(100, () -> false);
         assertEquals("Install", cta.getCurrentText());

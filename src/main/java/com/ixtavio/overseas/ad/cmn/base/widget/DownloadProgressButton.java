@@ -52,8 +52,8 @@ public class DownloadProgressButton extends TextView {
     private int pressedBackgroundColor;
 
     /**
-     * One of STATE_NORMAL, STATE_LOADING or STATE_COMPLETE. Any other value draws neither
-     * background nor text.
+     * One of STATE_NORMAL, STATE_LOADING, STATE_COMPLETE or STATE_INSTALLED (drawn as the normal
+     * state). Any other value draws neither background nor text.
      */
     private int state;
 
@@ -73,6 +73,7 @@ public class DownloadProgressButton extends TextView {
     private static final int STATE_NORMAL = 0;
     private static final int STATE_LOADING = 1;
     private static final int STATE_COMPLETE = 2;
+    private static final int STATE_INSTALLED = 3;
 
     private boolean needTruncate;
 
@@ -173,6 +174,7 @@ public class DownloadProgressButton extends TextView {
         }
 
         switch (state) {
+            case STATE_INSTALLED:
             case STATE_NORMAL:
                 // fillPaint is shared with the loading state, so its gradient must be cleared or
                 // it would cover the plain colour.
@@ -248,6 +250,7 @@ public class DownloadProgressButton extends TextView {
                 getWidth() - getPaddingEnd() - getPaddingStart() - suffixLength;
 
         switch (state) {
+            case STATE_INSTALLED:
             case STATE_NORMAL:
                 textPaint.setShader(null);
                 if (pressed) {

@@ -25,6 +25,8 @@ import java.util.zip.GZIPInputStream;
 public final class AdTestServer {
     /** POST: protobuf StrategyRequest in, protobuf StrategyResponse out. */
     public static final String STRATEGY_PATH = "/strategy";
+    /** The property's value when no server runs (the pom's default): a closed loopback port. */
+    public static final String NO_SERVER_URL = "http://127.0.0.1:9" + STRATEGY_PATH;
     /**
      * POST: the ad request (JSON, gzipped when its Content-Encoding says so) in, the JSON given
      * to answerAd out.

@@ -53,6 +53,8 @@ public final class PlaybackDevice {
                 .build());
         ShadowMediaCodec.addDecoder("test.avc.decoder",
                 new ShadowMediaCodec.CodecConfig(64_000, 64_000, (in, out) -> out.put(in)));
+        // The engine keeps what it learnt of the decoders for the process; this device has others.
+        com.google.android.exoplayer2.mediacodec.MediaCodecUtil.clearDecoderInfoCache();
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));

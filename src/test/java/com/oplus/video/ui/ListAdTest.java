@@ -57,10 +57,12 @@ import javax.imageio.ImageIO;
 /**
  * With the ad switch on, in a region the ad SDK serves, the video list shows the template ad the
  * loopback ad server answers at the item ad's row, every part of it on screen; its download button opens the market and
- * follows the advertised app.
+ * follows the advertised app. The ad SDK keeps its first init (its application and strategy) for
+ * the whole sandbox: naming the loopback server's package (no shadow, it runs as it is) as
+ * instrumented gives this test a sandbox of its own, so the application's start here is that init.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "en-rID")
+@Config(qualifiers = "en-rID", instrumentedPackages = "com.ixtavio.overseas.ad.testserver")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ListAdTest {
     private static AdTestServer server;
@@ -100,7 +102,7 @@ public class ListAdTest {
 
     @AfterClass
     public static void stopAdServer() {
-        System.clearProperty(InnerStrategyUtils.STRATEGY_URL_PROPERTY);
+        System.setProperty(InnerStrategyUtils.STRATEGY_URL_PROPERTY, AdTestServer.NO_SERVER_URL);
         server.stop();
     }
 

@@ -46,8 +46,6 @@ public final class PlayerScreenHost {
         app = host.app;
         store = host.mediaStore;
         PlaybackDevice.setUp(app, sizeRange);
-        // The engine keeps what it learnt of the decoders for the process; this device has others.
-        com.google.android.exoplayer2.mediacodec.MediaCodecUtil.clearDecoderInfoCache();
         PrefUtils.INSTANCE.putBoolean("pref_statement_agree", true);
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO,
                 Manifest.permission.POST_NOTIFICATIONS);

@@ -41,7 +41,7 @@ public class StrategyLoadTest {
 
     @After
     public void tearDown() {
-        System.clearProperty(InnerStrategyUtils.STRATEGY_URL_PROPERTY);
+        System.setProperty(InnerStrategyUtils.STRATEGY_URL_PROPERTY, AdTestServer.NO_SERVER_URL);
         server.stop();
     }
 

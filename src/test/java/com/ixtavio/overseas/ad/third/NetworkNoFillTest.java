@@ -98,7 +98,7 @@ public class NetworkNoFillTest {
 
     @AfterClass
     public static void stopAdServer() {
-        System.clearProperty(InnerStrategyUtils.STRATEGY_URL_PROPERTY);
+        System.setProperty(InnerStrategyUtils.STRATEGY_URL_PROPERTY, AdTestServer.NO_SERVER_URL);
         server.stop();
     }
 

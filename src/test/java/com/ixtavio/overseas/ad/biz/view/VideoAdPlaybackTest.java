@@ -80,7 +80,8 @@ public class VideoAdPlaybackTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         TextView remaining = (TextView) ((ViewGroup) controls.getChildAt(4)).getChildAt(0);
         assertTrue(remaining.getText().toString().matches("0:0[0-2]"));
-        // The decoded picture reached the surface, and the player told the screen of it.
-        assertTrue(ShadowLog.getLogsForTag("PlayerPresenter").stream().anyMatch(l -> l.msg.equals("onFirstFrame...")));
+        // The decoded picture reached the surface, and the player told the screen of it (the SDK's
+        // log prefixes its tags once an earlier test in the sandbox has initialised the SDK).
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.tag.endsWith("PlayerPresenter") && l.msg.equals("onFirstFrame...")));
     }
 }

@@ -169,10 +169,16 @@ open class CastControlPanel constructor(private val activity: ComponentActivity,
     }
 
     override fun onSeekStop(seekBar: TimeSeekBar?, position: Long, canceled: Boolean) {
+        // A cancelled seek brings no position (SeekOverlay sends 0): the bar and the time go back
+        // to the device's last position.
+        val shown = if (canceled) lastPosition else position
         progressBar?.let {
             if (it != seekBar) {
-                it.setPosition(position)
+                it.setPosition(shown)
             }
+        }
+        if (canceled) {
+            positionText?.text = Util.getStringForTime(formatBuilder, formatter, shown)
         }
 
         // Cancelled seeks and negative positions are ignored. The device takes whole seconds,

@@ -295,6 +295,8 @@ public class LocalVideoPlayActivity extends OrientationAwareActivity implements 
             final int bottomMargin = (int) getResources().getDimension(R.dimen.removable_img_margin_portrait_bottom);
             layoutParams.setMarginEnd(endMargin);
             layoutParams.setMargins(0, 0, 0, bottomMargin);
+            // Set again, the params resolve the end margin; changed in place they keep the old one.
+            mRemovableInstallLayout.setLayoutParams(layoutParams);
 
             // A visible popup is dismissed and shown again so it takes the new margins. The 64 and
             // 32 here match showControls and onWindowFocusChanged; keep all three in step.
@@ -307,6 +309,7 @@ public class LocalVideoPlayActivity extends OrientationAwareActivity implements 
             final int bottomMargin = (int) getResources().getDimension(R.dimen.removable_img_margin_landscape_bottom);
             layoutParams.setMarginEnd(endMargin);
             layoutParams.setMargins(0, 0, 0, bottomMargin);
+            mRemovableInstallLayout.setLayoutParams(layoutParams);
 
             if (mRemovableInstallLayout.isShown()) {
                 mPanelController.requireTipsPopup().dismiss();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.media.MediaMetadataRetriever;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -21,6 +23,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.SurfaceView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -63,6 +66,8 @@ public class CastFromPlayerTest {
     private ActivityController<LocalVideoPlayActivity> player;
     private LocalVideoPlayActivity activity;
     private final List<Integer> deviceVolumes = new ArrayList<>();
+    /** The tag the list last showed on its first device, or null when it showed none. */
+    private String firstRowTag;
 
     @Before
     public void setUp() throws Exception {
@@ -90,21 +95,26 @@ public class CastFromPlayerTest {
         PlayerScreenHost.setExp(true);
     }
 
-    /** The cast button, the device list and a tap on the first device; the cast panel's view. */
-    private View castToTheFirstDevice() throws Exception {
+    /** The cast button and the device list it opens. */
+    private Dialog openTheDeviceList() throws Exception {
         activity.findViewById(R.id.dlna_btn).performClick();
         PlayerScreenHost.runFor(100, () -> false);
         Intent listIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(HeyCastDeviceListActivity.class.getName(), listIntent.getComponent().getClassName());
         Robolectric.buildActivity(HeyCastDeviceListActivity.class, listIntent).setup();
         PlayerScreenHost.runFor(1500, () -> false);
+        return ShadowDialog.getLatestDialog();
+    }
 
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        RecyclerView devices = dialog.findViewById(R.id.device_list);
+    /** The device list and a tap on the first device; the cast panel's view. */
+    private View castToTheFirstDevice() throws Exception {
+        RecyclerView devices = openTheDeviceList().findViewById(R.id.device_list);
         devices.measure(0, 0);
         devices.layout(0, 0, 1000, 1000);
         RecyclerView.ViewHolder first = devices.findViewHolderForAdapterPosition(0);
         assertEquals("Living room", ((TextView) first.itemView.findViewById(R.id.title)).getText().toString());
+        TextView tag = first.itemView.findViewById(R.id.recently_used_tag);
+        firstRowTag = tag.getVisibility() == View.VISIBLE ? tag.getText().toString() : null;
         first.itemView.performClick();
         PlayerScreenHost.runFor(3500, CastManager.INSTANCE::isConnected);
         assertTrue(CastManager.INSTANCE.isConnected());
@@ -128,6 +138,9 @@ public class CastFromPlayerTest {
         View panel = castToTheFirstDevice();
         HeyCastHelper device = (HeyCastHelper) CastManager.INSTANCE.getCastDevice();
         assertEquals(View.VISIBLE, panel.getVisibility());
+        // The header (back, title, info and the cast button) is drawn over the panel.
+        ViewGroup screen = (ViewGroup) panel.getParent();
+        assertTrue(screen.indexOfChild(activity.findViewById(R.id.local_video_header)) > screen.indexOfChild(panel));
         assertTrue(device.isPlaying());
 
         // The position advances on the TV and the panel follows it.
@@ -154,6 +167,7 @@ public class CastFromPlayerTest {
         touch(video, MotionEvent.ACTION_MOVE, width - 1);
         touch(video, MotionEvent.ACTION_CANCEL, width - 1);
         assertEquals(15, device.getCurrentProgress());
+        assertEquals("00:15", position.getText().toString());
 
         // A volume key: the system sets the music stream and says so; the TV follows in percent.
         AudioManager audio = (AudioManager) host.app.getSystemService(Context.AUDIO_SERVICE);
@@ -202,7 +216,9 @@ public class CastFromPlayerTest {
         assertNotEquals(before, PlayerManager.getPlayer().getCurrentPosition());
 
         // Turned while casting, the screen keeps the cast panel.
+        assertNull(firstRowTag);
         View panel = castToTheFirstDevice();
+        assertEquals("Recently used", firstRowTag);
         RuntimeEnvironment.setQualifiers("+land");
         player.configurationChange();
         assertEquals(View.VISIBLE, panel.getVisibility());
@@ -220,6 +236,16 @@ public class CastFromPlayerTest {
         castToTheFirstDevice();
         PlayerScreenHost.runFor(2500, activity::isFinishing);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void withoutANetworkTheDeviceListSaysItFindsNoDevice() throws Exception {
+        ConnectivityManager network = (ConnectivityManager) host.app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        View noDevice = openTheDeviceList().findViewById(R.id.no_device_layout);
+        assertTrue(noDevice.isShown());
+        assertEquals(activity.getString(R.string.sys_cast_no_device),
+                ((TextView) ((ViewGroup) noDevice).getChildAt(0)).getText().toString());
     }
 
     private static AlertDialog networkDialog(String message) {

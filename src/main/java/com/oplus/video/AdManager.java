@@ -453,7 +453,10 @@ public class AdManager {
                 adContainer.setVisibility(View.VISIBLE);
                 adPadding.setVisibility(View.VISIBLE);
                 //先测量视图的大小（在未显示时获取
-                int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+                // The slot spans the screen's width, and an image's or a video's height follows
+                // from that width, so the width is the screen's, not unbounded.
+                int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(
+                        listView.getResources().getDisplayMetrics().widthPixels, View.MeasureSpec.EXACTLY);
                 int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
                 adContainer.measure(widthMeasureSpec, heightMeasureSpec);
                 // The top padding grows by the banner height. For example, a start of 24 and a

@@ -2,7 +2,10 @@ package com.oplus.video;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
@@ -11,6 +14,14 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.Settings;
+import android.widget.ListView;
+
+import com.oplus.video.host.AppHost;
+import com.oplus.video.host.PlaybackDevice;
+import com.oplus.video.ui.LocalVideoPlayActivity;
+import com.oplus.video.ui.VideoListActivity;
+import com.oplus.video.utils.PrefUtils;
+import com.sys.video.R;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -18,7 +29,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -67,9 +81,10 @@ public class CheckRusChangedReceiverTest {
     private static int adStatusAfter(Context context, String... configs) throws InterruptedException {
         Intent intent = new Intent("oplus.intent.action.ROM_UPDATE_CONFIG_SUCCESS")
                 .putStringArrayListExtra("ROM_UPDATE_CONFIG_LIST", new ArrayList<>(Arrays.asList(configs)));
+        int before = Settings.System.getInt(context.getContentResolver(), "video_ad_status", -1);
         context.sendBroadcast(intent);
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        for (int i = 0; i < 100 && Settings.System.getInt(context.getContentResolver(), "video_ad_status", -1) == -1; i++) {
+        for (int i = 0; i < 100 && Settings.System.getInt(context.getContentResolver(), "video_ad_status", -1) == before; i++) {
             Thread.sleep(20);
         }
         return Settings.System.getInt(context.getContentResolver(), "video_ad_status", -1);
@@ -84,5 +99,34 @@ public class CheckRusChangedReceiverTest {
         assertEquals(-1, adStatusAfter(context, "other_config"));
         assertEquals(0, adStatusAfter(context, "apps_security_analysis_appconf"));
         assertFalse(RusConfigLoader.isAdEnabled(context));
+    }
+
+    @Test
+    public void adsTurnedOnWhileTheListIsOpenLetTheUserLeaveTheList() throws Exception {
+        Robolectric.setupContentProvider(RomUpdateProvider.class, "com.oplus.romupdate.provider.db");
+        Context context = RuntimeEnvironment.getApplication();
+        File videos = Files.createTempDirectory("videos").toFile();
+        Files.copy(new File("src/test/resources/media/tiny.mp4").toPath(), new File(videos, "clip.mp4").toPath());
+        AppHost host = new AppHost(videos);
+        PlaybackDevice.setUp(context);
+        PrefUtils.INSTANCE.putBoolean("pref_statement_agree", true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.POST_NOTIFICATIONS);
+        // A new process with the switch off: the list opens without ads.
+        Settings.System.putInt(context.getContentResolver(), "video_ad_status", 0);
+        AdManager.getInstance().setEnabled(false);
+        ActivityController<VideoListActivity> list = Robolectric.buildActivity(VideoListActivity.class).setup();
+
+        RomUpdateProvider.xml = "<config><check_video_ad_is_open>1</check_video_ad_is_open></config>";
+        assertEquals(1, adStatusAfter(context, "apps_security_analysis_appconf"));
+        // The user plays the first video (the player turns ads on), comes back and leaves the list.
+        ListView rows = list.get().findViewById(R.id.list_view);
+        rows.performItemClick(rows.getChildAt(0), 0, rows.getItemIdAtPosition(0));
+        Intent play = shadowOf(list.get()).getNextStartedActivity();
+        list.pause().stop();
+        Robolectric.buildActivity(LocalVideoPlayActivity.class, play).setup().pause().stop().destroy();
+        assertTrue(AdManager.getInstance().isEnabled());
+        list.restart().start().resume();
+        list.pause().stop().destroy();
+        assertTrue(list.get().isDestroyed());
     }
 }

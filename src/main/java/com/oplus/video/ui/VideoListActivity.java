@@ -34,6 +34,12 @@ public class VideoListActivity extends VideoBaseActivity {
     private View emptyView;
     private LocalVideoAdapter adapter;
     private boolean markMode;
+    /**
+     * Whether ads were on when this list was created: only then are its ad containers bound and
+     * the install receiver registered. Ads turned on later (a ROM update, then the player) wait
+     * for the next list.
+     */
+    private boolean adsShown;
 
     private final DialogCallback bannerCallback = new DialogCallback() {
         @Override
@@ -74,7 +80,8 @@ public class VideoListActivity extends VideoBaseActivity {
     @Override
     protected void onVideoCreate() {
         AdManager.RequestAdAdapter ads = AdManager.getInstance().getRequestAdapter();
-        if (AdManager.getInstance().isEnabled()) {
+        adsShown = AdManager.getInstance().isEnabled();
+        if (adsShown) {
             ads.bindAdContainers(this);
         }
         adapter = new LocalVideoAdapter(this, R.layout.video_list_item, queryVideos());
@@ -101,7 +108,7 @@ public class VideoListActivity extends VideoBaseActivity {
             }
             return true;
         });
-        if (AdManager.getInstance().isEnabled()) {
+        if (adsShown) {
             ads.loadAd(bannerCallback, this);
         }
         updateEmptyView();
@@ -110,7 +117,7 @@ public class VideoListActivity extends VideoBaseActivity {
     @Override
     protected void onVideoResume() {
         AdManager manager = AdManager.getInstance();
-        if (manager.isEnabled() && manager.isRequestExpired()) {
+        if (adsShown && manager.isRequestExpired()) {
             manager.getRequestAdapter().checkPermissionsAndRequestAd(adapter, this);
         }
     }
@@ -126,7 +133,7 @@ public class VideoListActivity extends VideoBaseActivity {
             adapter.changeCursor(null);
         }
         AdManager manager = AdManager.getInstance();
-        if (manager.isEnabled()) {
+        if (adsShown) {
             manager.getRequestAdapter().releaseAd(manager.getRequestAdapter().getFileListPosId());
             manager.getRequestAdapter().releaseAd(manager.getRequestAdapter().getItemPosId());
             manager.getReceiverRegistry().unregisterInstallReceiver(getApplicationContext());
@@ -162,7 +169,7 @@ public class VideoListActivity extends VideoBaseActivity {
         }
         adapter.changeCursor(queryVideos());
         updateEmptyView();
-        if (AdManager.getInstance().isEnabled()) {
+        if (adsShown) {
             AdManager.getInstance().getRequestAdapter().updateAdPadding(0, 0, listView);
         }
     }

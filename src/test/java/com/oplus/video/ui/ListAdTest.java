@@ -54,6 +54,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 import java.util.stream.IntStream;
 
 import javax.imageio.ImageIO;
@@ -78,6 +79,7 @@ public class ListAdTest {
         File images = Files.createTempDirectory("ads").toFile();
         BufferedImage png = new BufferedImage(64, 32, BufferedImage.TYPE_INT_RGB);
         ImageIO.write(png, "png", new File(images, "ad.png"));
+        Files.copy(new File("src/test/resources/media/tiny.mp4").toPath(), new File(images, "ad.mp4").toPath());
         server.serveImages(images);
         System.setProperty(InnerStrategyUtils.STRATEGY_URL_PROPERTY, server.url(AdTestServer.STRATEGY_PATH));
         List<PosIdInfo> positions = new ArrayList<>();
@@ -90,13 +92,17 @@ public class ListAdTest {
         server.answerStrategy(new StrategyResponse.Builder().code(0).msg("").nextTime(1L)
                 .adserver_request_timeout(3000).logPrintSwitch(false).lastUpdateTime(7L)
                 .posIdInfoList(positions).build());
-        server.answerAd(adJson("2"));
     }
 
-    /** The ad server's answer: an app ad in the given style (2: the small template, 11: a banner). */
-    private static String adJson(String styleCode) {
+    /**
+     * The ad server's answer: an app ad in the given style (2: the small template, 11: a banner,
+     * 4: a video) for the item's position (92850) or the slot above a short list (92849).
+     */
+    private static String adJson(String styleCode, String posId) {
+        String video = "4".equals(styleCode) ? "\"videoUrl\":\"" + server.url(AdTestServer.IMAGE_PATH + "ad.mp4")
+                + "\",\"ext\":{\"videoSpec\":\"1\"}," : "";
         return "{\"ret\":0,\"msg\":\"\",\"data\":{\"id\":\"resp-" + styleCode + "\",\"expireSeconds\":600,\"posMap\":{"
-                + "\"self_92850\":{\"templateId\":\"t1\",\"posType\":1,\"ads\":[{"
+                + "\"self_" + posId + "\":{\"templateId\":\"t1\",\"posType\":1,\"ads\":[{" + video
                 + "\"id\":\"ad-" + styleCode + "\",\"typeCode\":\"2\",\"styleCode\":\"" + styleCode + "\",\"pkg\":\"com.example.game\",\"storeType\":1,"
                 + "\"title\":\"Served title\",\"subTitle\":\"Served advertiser\",\"btnText\":\"Install\","
                 + "\"targetUrl\":\"" + server.url("/landing") + "\","
@@ -133,19 +139,19 @@ public class ListAdTest {
     }
 
     /** Opens the list once for the SDK to fill its cache, then again: the list that shows the ad. */
-    private static ActivityController<VideoListActivity> openListShowingAd() throws InterruptedException {
+    private static ActivityController<VideoListActivity> openListShowingAd(Predicate<VideoListActivity> shown) throws InterruptedException {
         int asked = server.adRequests().size();
         ActivityController<VideoListActivity> first = Robolectric.buildActivity(VideoListActivity.class).setup();
         PlayerScreenHost.runFor(20_000, () -> server.adRequests().size() > asked);
         PlayerScreenHost.runFor(1000, () -> false);
         first.pause().stop().destroy();
         ActivityController<VideoListActivity> list = Robolectric.buildActivity(VideoListActivity.class).setup();
-        PlayerScreenHost.runFor(20_000, AdManager.getInstance().getRequestAdapter()::isAdVisible);
+        PlayerScreenHost.runFor(20_000, () -> shown.test(list.get()));
         return list;
     }
 
     @Test
-    public void theListShowsEveryPartOfTheServedSmallAdAndBannerItsButtonDownloadsAndFollowsInstallsAndClosingRemovesEach() throws Exception {
+    public void theListShowsEveryPartOfTheServedSmallAdAndBannerItsButtonDownloadsAndFollowsInstallsAndClosingRemovesEachAndAVideoAdAboveAShortListShowsWhole() throws Exception {
         PlayerScreenHost host = new PlayerScreenHost();
         Map<String, Uri> videos = new HashMap<>();
         for (int i = 1; i <= 5; i++) {
@@ -154,7 +160,8 @@ public class ListAdTest {
         PlayerScreenHost.runFor(20_000, () -> AdStrategyLoader.getInstance().obtainStrategy() != null
                 && server.url(AdTestServer.AD_PATH).equals(AdStrategyLoader.getInstance().obtainStrategy().adServerUrl));
         AdManager.RequestAdAdapter ads = AdManager.getInstance().getRequestAdapter();
-        ActivityController<VideoListActivity> shown = openListShowingAd();
+        server.answerAd(adJson("2", "92850"));
+        ActivityController<VideoListActivity> shown = openListShowingAd(list -> ads.isAdVisible());
         VideoListActivity activity = shown.get();
 
         ListView list = activity.findViewById(R.id.list_view);
@@ -235,9 +242,9 @@ public class ListAdTest {
         assertEquals(5, list.getAdapter().getCount());
 
         // A served banner: its image and close show, and the close takes the row out.
-        server.answerAd(adJson("11"));
+        server.answerAd(adJson("11", "92850"));
         shown.pause().stop().destroy();
-        list = openListShowingAd().get().findViewById(R.id.list_view);
+        list = openListShowingAd(shownList -> ads.isAdVisible()).get().findViewById(R.id.list_view);
         row = list.getAdapter().getView(adRow, null, list);
         ImageView banner = row.findViewById(com.ixtavio.overseas.ad.cmn.base.R.id.ad_media_view);
         PlayerScreenHost.runFor(5000, () -> banner.getDrawable() instanceof BitmapDrawable);
@@ -246,5 +253,27 @@ public class ListAdTest {
         PlayerScreenHost.runFor(100, () -> false);
         assertFalse(ads.isAdVisible());
         assertEquals(5, list.getAdapter().getCount());
+
+        // With two videos left, a served video ad goes in the slot above the list: it keeps its
+        // 16:9 shape, its title, button and close show, and the list starts below it.
+        for (int i = 3; i <= 5; i++) {
+            host.app.getContentResolver().delete(videos.get("video" + i), null, null);
+        }
+        server.answerAd(adJson("4", "92849"));
+        VideoListActivity shortList = openListShowingAd(
+                shownList -> shownList.findViewById(R.id.ad_container_rl).getHeight() > 0).get();
+        PlayerScreenHost.runFor(500, () -> false);
+        View slot = shortList.findViewById(R.id.ad_container_rl);
+        View video = slot.findViewById(com.ixtavio.overseas.ad.cmn.base.R.id.ad_media_container);
+        assertEquals(video.getWidth() * 9 / 16, video.getHeight());
+        assertOnScreen(slot.findViewById(com.ixtavio.overseas.ad.cmn.base.R.id.ad_title),
+                slot.findViewById(com.ixtavio.overseas.ad.cmn.base.R.id.ad_cta_btn),
+                slot.findViewById(com.ixtavio.overseas.ad.cmn.base.R.id.ad_close));
+        list = shortList.findViewById(R.id.list_view);
+        int[] slotAt = new int[2];
+        int[] rowAt = new int[2];
+        slot.getLocationOnScreen(slotAt);
+        list.getChildAt(0).getLocationOnScreen(rowAt);
+        assertEquals(slotAt[1] + slot.getHeight(), rowAt[1]);
     }
 }

@@ -102,12 +102,15 @@ public class AdEntryManager implements IMultipleAdListener, IMixBidAdDataListene
             // The application context is stored rather than the caller's, so the long-lived
             // singleton never keeps an Activity alive.
             this.context = context.getApplicationContext();
-            strategyLoader.init(this.context);
 
+            // The mix manager needs no strategy and is set up first: a load that the strategy
+            // loader's first published strategy lets through finds its context (else 1112).
             long startTime = System.currentTimeMillis();
             MixInitParam mixInitParam = new MixInitParam.Builder(context).setSingleModule(false).setDownloadConfig(config).build();
             MixAdManager.getInstance().init(mixInitParam);
+            strategyLoader.init(this.context);
 
+            // The third-party SDKs are set up from the cached strategy's channels, so after it.
             ThirdAdManager.getInstance().init(context);
             long endTime = System.currentTimeMillis();
             AdLogUtils.d(TAG, "NativeAdLoader init cost time " + (endTime - startTime));

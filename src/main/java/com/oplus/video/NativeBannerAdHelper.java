@@ -122,13 +122,6 @@ public class NativeBannerAdHelper implements ITemplateAdListener {
             }
         });
         View adView = ad.buildTemplateView(context);
-        // An image that loads after the ad shows changes its height; the callback hears it again,
-        // so the list's padding follows the ad.
-        adView.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
-            if (bottom - top != oldBottom - oldTop && callback != null) {
-                callback.onConfirm();
-            }
-        });
         container.removeAllViews();
         container.addView(adView, new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -83,6 +83,14 @@ public class VideoListActivity extends VideoBaseActivity {
         adsShown = AdManager.getInstance().isEnabled();
         if (adsShown) {
             ads.bindAdContainers(this);
+            // An image that loads after the ad shows changes the slot's height; the list's padding
+            // follows it.
+            findViewById(R.id.ad_container_rl).addOnLayoutChangeListener(
+                    (v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
+                        if (oldBottom > oldTop && bottom - top != oldBottom - oldTop) {
+                            ads.updateAdPadding(0, 0, listView);
+                        }
+                    });
         }
         adapter = new LocalVideoAdapter(this, R.layout.video_list_item, queryVideos());
         adapter.attachListView(listView);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
@@ -16,11 +15,8 @@ import android.net.Uri;
 import android.provider.Settings;
 import android.widget.ListView;
 
-import com.oplus.video.host.AppHost;
-import com.oplus.video.host.PlaybackDevice;
-import com.oplus.video.ui.LocalVideoPlayActivity;
+import com.oplus.video.ui.PlayerScreenHost;
 import com.oplus.video.ui.VideoListActivity;
-import com.oplus.video.utils.PrefUtils;
 import com.sys.video.R;
 
 import org.robolectric.RuntimeEnvironment;
@@ -31,8 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -104,13 +98,9 @@ public class CheckRusChangedReceiverTest {
     @Test
     public void adsTurnedOnWhileTheListIsOpenLetTheUserLeaveTheList() throws Exception {
         Robolectric.setupContentProvider(RomUpdateProvider.class, "com.oplus.romupdate.provider.db");
-        Context context = RuntimeEnvironment.getApplication();
-        File videos = Files.createTempDirectory("videos").toFile();
-        Files.copy(new File("src/test/resources/media/tiny.mp4").toPath(), new File(videos, "clip.mp4").toPath());
-        AppHost host = new AppHost(videos);
-        PlaybackDevice.setUp(context);
-        PrefUtils.INSTANCE.putBoolean("pref_statement_agree", true);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.POST_NOTIFICATIONS);
+        PlayerScreenHost device = new PlayerScreenHost();
+        device.addVideo("clip.mp4");
+        Context context = device.app;
         // A new process with the switch off: the list opens without ads.
         Settings.System.putInt(context.getContentResolver(), "video_ad_status", 0);
         AdManager.getInstance().setEnabled(false);
@@ -123,8 +113,9 @@ public class CheckRusChangedReceiverTest {
         rows.performItemClick(rows.getChildAt(0), 0, rows.getItemIdAtPosition(0));
         Intent play = shadowOf(list.get()).getNextStartedActivity();
         list.pause().stop();
-        Robolectric.buildActivity(LocalVideoPlayActivity.class, play).setup().pause().stop().destroy();
+        device.openPlayer(play);
         assertTrue(AdManager.getInstance().isEnabled());
+        device.close();
         list.restart().start().resume();
         list.pause().stop().destroy();
         assertTrue(list.get().isDestroyed());

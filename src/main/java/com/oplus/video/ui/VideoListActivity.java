@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -57,7 +58,7 @@ public class VideoListActivity extends VideoBaseActivity {
 
         @Override
         public void onConfirm() {
-            AdManager.getInstance().getRequestAdapter().updateAdPadding(0, 0, listView);
+            updateAdPadding();
         }
 
         @Override
@@ -88,9 +89,22 @@ public class VideoListActivity extends VideoBaseActivity {
             findViewById(R.id.ad_container_rl).addOnLayoutChangeListener(
                     (v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
                         if (oldBottom > oldTop && bottom - top != oldBottom - oldTop) {
-                            ads.updateAdPadding(0, 0, listView);
+                            updateAdPadding();
                         }
                     });
+            // Rows that scroll would pass under the slot: it hides until the next reload.
+            listView.setOnScrollListener(new AbsListView.OnScrollListener() {
+                @Override
+                public void onScrollStateChanged(AbsListView view, int scrollState) {
+                    if (scrollState == SCROLL_STATE_TOUCH_SCROLL && findViewById(R.id.ad_container_rl).isShown()) {
+                        ads.hideAdAndResetPaddingOnScroll(0, 0, listView);
+                    }
+                }
+
+                @Override
+                public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+                }
+            });
         }
         adapter = new LocalVideoAdapter(this, R.layout.video_list_item, queryVideos());
         adapter.attachListView(listView);
@@ -178,7 +192,22 @@ public class VideoListActivity extends VideoBaseActivity {
         adapter.changeCursor(queryVideos());
         updateEmptyView();
         if (adsShown) {
-            AdManager.getInstance().getRequestAdapter().updateAdPadding(0, 0, listView);
+            updateAdPadding();
+        }
+    }
+
+    /**
+     * Pads the list below the ad slot and the space under it. Outside 1 to getMaxAdCount() videos
+     * AdManager's updateAdPadding would release the slot, which this list binds only once, so
+     * there the slot is only hidden.
+     */
+    private void updateAdPadding() {
+        AdManager.RequestAdAdapter ads = AdManager.getInstance().getRequestAdapter();
+        int count = ads.getAdCount();
+        if (count > 0 && count <= AdManager.getMaxAdCount()) {
+            ads.updateAdPadding(findViewById(R.id.ad_container_rl_padding).getLayoutParams().height, 0, listView);
+        } else {
+            ads.hideAdAndResetPadding(0, 0, listView);
         }
     }
 

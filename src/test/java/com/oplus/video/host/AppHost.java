@@ -178,6 +178,11 @@ public class AppHost {
      * steps and lifted; the window hands the touch to whichever view lies there.
      */
     public static void touch(View view, int dx) {
+        touch(view, dx, 0);
+    }
+
+    /** As touch(view, dx), the finger moving dy pixels down as well. */
+    public static void touch(View view, int dx, int dy) {
         idle(50);
         int[] at = new int[2];
         view.getLocationOnScreen(at);
@@ -187,9 +192,9 @@ public class AppHost {
         long down = SystemClock.uptimeMillis();
         window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int step = 1; step <= 10; step++) {
-            window.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 16, MotionEvent.ACTION_MOVE, x + dx * step / 10f, y, 0));
+            window.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 16, MotionEvent.ACTION_MOVE, x + dx * step / 10f, y + dy * step / 10f, 0));
         }
-        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 176, MotionEvent.ACTION_UP, x + dx, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 176, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
         idle(0);
     }
 

@@ -33,6 +33,7 @@ import com.ixtavio.overseas.ad.strategy.api.AdStrategyLoader;
 import com.ixtavio.overseas.ad.strategy.impl.InnerStrategyUtils;
 import com.ixtavio.overseas.ad.testserver.AdTestServer;
 import com.oplus.video.AdManager;
+import com.oplus.video.host.AppHost;
 import com.oplus.video.mycenter.view.LocalVideoAdapter;
 import com.sys.video.R;
 
@@ -255,7 +256,8 @@ public class ListAdTest {
         assertEquals(5, list.getAdapter().getCount());
 
         // With two videos left, a served video ad goes in the slot above the list: it keeps its
-        // 16:9 shape, its title, button and close show, and the list starts below it.
+        // 16:9 shape, its title, button and close show, and the list starts below it and the space
+        // under it; a drag on the list hides the slot and the list moves up.
         for (int i = 3; i <= 5; i++) {
             host.app.getContentResolver().delete(videos.get("video" + i), null, null);
         }
@@ -274,6 +276,10 @@ public class ListAdTest {
         int[] rowAt = new int[2];
         slot.getLocationOnScreen(slotAt);
         list.getChildAt(0).getLocationOnScreen(rowAt);
-        assertEquals(slotAt[1] + slot.getHeight(), rowAt[1]);
+        View space = shortList.findViewById(R.id.ad_container_rl_padding);
+        assertEquals(slotAt[1] + slot.getHeight() + space.getHeight(), rowAt[1]);
+        AppHost.touch(list.getChildAt(0), 0, -100);
+        assertEquals(View.GONE, slot.getVisibility());
+        assertEquals(0, list.getPaddingTop());
     }
 }

@@ -33,7 +33,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -50,6 +52,7 @@ public class VideoListTest {
     public TemporaryFolder folder = new TemporaryFolder();
     private final Context app = RuntimeEnvironment.getApplication();
     private File videos;
+    private AppHost host;
     private VideoListActivity list;
     private ListView listView;
 
@@ -65,7 +68,7 @@ public class VideoListTest {
         }
         PrefUtils.INSTANCE.putBoolean("pref_statement_agree", true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
-        AppHost host = new AppHost(videos);
+        host = new AppHost(videos);
         list = (VideoListActivity) host.start(new Intent(app, VideoListActivity.class));
         listView = list.findViewById(R.id.list_view);
     }
@@ -102,6 +105,19 @@ public class VideoListTest {
         app.getContentResolver().update(play.getData(), bookmark, null, null);
         list.reloadVideoCursor();
         assertEquals(TimeUtils.formatDuration(app, 1000) + "/" + duration, text(row(0), R.id.bookmark));
+    }
+
+    @Test
+    public void moreVideosThanTheAdSlotServesSurviveTwoReturns() throws Exception {
+        for (int i = 0; i < 4; i++) {
+            File video = new File(videos, "more" + i + ".mp4");
+            Files.copy(new File("src/test/resources/media/tiny.mp4").toPath(), video.toPath());
+            host.mediaStore.addVideo(video);
+        }
+        ActivityController<VideoListActivity> six = Robolectric.buildActivity(VideoListActivity.class).setup();
+        // Back from the player twice: each return queries the videos again.
+        six.pause().stop().restart().start().resume().pause().stop().restart().start().resume();
+        assertEquals(6, ((ListView) six.get().findViewById(R.id.list_view)).getAdapter().getCount());
     }
 
     @Test

@@ -4,6 +4,7 @@ package com.oplus.cast.service;
 
 import android.app.Service;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -37,7 +38,8 @@ import java.util.function.Consumer;
 /**
  * The devices come from the system property {@link #DEVICES_PROPERTY}: entries
  * "uid|name|address" separated by commas. A device is connected by its uid. Playing a source
- * opens its URI, then keeps a position in seconds that advances with the clock while playing.
+ * opens its URI and reads its length, then keeps a position in seconds that advances with the
+ * clock while playing.
  * A connected device reports its uid and name as extra info once it is ready to take media.
  * A connected device that drops out of the property's list is unreachable: the next position
  * query reports {@link #ERROR_DEVICE_UNREACHABLE}. Listeners are called back before the service
@@ -72,6 +74,8 @@ public class CastService extends Service {
     private final Object lock = new Object();
     private DeviceInfo connected;
     private MediaSource source;
+    /** Length in seconds of the source playing. */
+    private long duration;
     private int playState = PLAY_STATE_STOPPED;
     /** Position in seconds when playback last started, paused or seeked. */
     private long basePosition;
@@ -238,11 +242,17 @@ public class CastService extends Service {
                 return;
             }
             Uri uri = mediaSource != null ? mediaSource.getLocalSourceUri() : null;
-            // The device fetches the content; here it is opened once to prove it can be read.
-            try (InputStream in = uri != null ? getContentResolver().openInputStream(uri) : null) {
+            long length;
+            // The device fetches the content; here it is opened once to prove it can be read, and
+            // its length in seconds is read from it.
+            try (InputStream in = uri != null ? getContentResolver().openInputStream(uri) : null;
+                 MediaMetadataRetriever retriever = new MediaMetadataRetriever()) {
                 if (in == null) {
                     throw new java.io.FileNotFoundException(String.valueOf(uri));
                 }
+                retriever.setDataSource(CastService.this, uri);
+                String millis = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                length = millis != null ? Long.parseLong(millis) / 1000 : 0;
             } catch (Exception e) {
                 Log.w(TAG, "cannot read " + uri + ": " + e);
                 controlListeners.each(l -> l.onError(error(ERROR_UNREADABLE_SOURCE)));
@@ -250,6 +260,7 @@ public class CastService extends Service {
             }
             synchronized (lock) {
                 source = mediaSource;
+                duration = length;
                 basePosition = 0;
                 playState = PLAY_STATE_PAUSED;
             }
@@ -296,16 +307,16 @@ public class CastService extends Service {
 
         @Override
         public void seekTo(int position) {
-            long duration;
+            long length;
             synchronized (lock) {
                 if (source == null) {
                     return;
                 }
                 basePosition = position;
                 playingSince = SystemClock.elapsedRealtime();
-                duration = source.getDuration();
+                length = duration;
             }
-            controlListeners.each(l -> l.onPositionChanged(position, duration));
+            controlListeners.each(l -> l.onPositionChanged(position, length));
         }
 
         @Override

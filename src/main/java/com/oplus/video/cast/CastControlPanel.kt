@@ -89,6 +89,8 @@ open class CastControlPanel constructor(private val activity: ComponentActivity,
     }
 
     override fun onConnect(bundle: Any?) {
+        // A new cast starts at the device's 0 s, not at the last cast's position.
+        lastPosition = 0L
     }
 
     override fun onDisconnect(bundle: Any?) {

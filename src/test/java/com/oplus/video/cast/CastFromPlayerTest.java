@@ -13,6 +13,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.media.AudioManager;
 import android.media.MediaMetadataRetriever;
 import android.net.ConnectivityManager;
@@ -29,6 +30,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.heytap.browser.player.ui.widget.TimeSeekBar;
 import com.oplus.cast.service.CastService;
 import com.oplus.cast.service.sdk.DeviceControlListener;
 import com.oplus.cast.service.sdk.ErrorInfo;
@@ -153,19 +155,16 @@ public class CastFromPlayerTest {
         PlayerScreenHost.runFor(100, () -> false);
         assertFalse(device.isPlaying());
 
-        // Drag the panel's time bar on by a quarter of it: the time shown and the TV go to 15 s.
-        View bar = panel.findViewById(R.id.player_ui_progress);
+        // Drag the panel's time bar on by a quarter of it: the time shown and the TV go to 15 s, and
+        // the bar keeps the clip's length.
+        TimeSeekBar bar = panel.findViewById(R.id.player_ui_progress);
         AppHost.touch(bar, bar.getWidth() / 4);
         assertEquals("00:15", position.getText().toString());
         assertEquals(15, device.getCurrentProgress());
+        assertEquals(60_000, bar.getDuration());
 
         // A swipe on the video that slides off the seek area is cancelled: the TV stays at 15 s.
-        View video = activity.findViewById(R.id.local_video_play_view);
-        int width = video.getWidth();
-        touch(video, MotionEvent.ACTION_DOWN, width / 2f);
-        touch(video, MotionEvent.ACTION_MOVE, width * 0.6f);
-        touch(video, MotionEvent.ACTION_MOVE, width - 1);
-        touch(video, MotionEvent.ACTION_CANCEL, width - 1);
+        cancelledSwipe();
         assertEquals(15, device.getCurrentProgress());
         assertEquals("00:15", position.getText().toString());
 
@@ -182,6 +181,16 @@ public class CastFromPlayerTest {
         assertFalse(CastManager.INSTANCE.isConnected());
         assertEquals(View.GONE, panel.getVisibility());
         assertFalse(activity.isFinishing());
+    }
+
+    /** A swipe on the video that slides off the seek area, which cancels it. */
+    private void cancelledSwipe() throws Exception {
+        View video = activity.findViewById(R.id.local_video_play_view);
+        int width = video.getWidth();
+        touch(video, MotionEvent.ACTION_DOWN, width / 2f);
+        touch(video, MotionEvent.ACTION_MOVE, width * 0.6f);
+        touch(video, MotionEvent.ACTION_MOVE, width - 1);
+        touch(video, MotionEvent.ACTION_CANCEL, width - 1);
     }
 
     /** A finger's event at x, a quarter down the view (clear of the buttons in its middle). */
@@ -203,7 +212,9 @@ public class CastFromPlayerTest {
 
     @Test
     public void castsAgainAfterTheLocalPlayerTookTheScreenBack() throws Exception {
-        disconnect(castToTheFirstDevice());
+        View panel = castToTheFirstDevice();
+        PlayerScreenHost.runFor(2600, () -> false);
+        disconnect(panel);
         View playView = activity.findViewById(R.id.local_video_play_view);
         SurfaceView surface = AppHost.findView(playView, SurfaceView.class);
         assertNotNull(surface);
@@ -215,13 +226,26 @@ public class CastFromPlayerTest {
         PlayerScreenHost.runFor(300, () -> false);
         assertNotEquals(before, PlayerManager.getPlayer().getCurrentPosition());
 
-        // Turned while casting, the screen keeps the cast panel.
+        // The second cast starts at 0 s: a swipe cancelled at once shows 0 s, not the first cast's time.
         assertNull(firstRowTag);
-        View panel = castToTheFirstDevice();
+        panel = castToTheFirstDevice();
         assertEquals("Recently used", firstRowTag);
+        cancelledSwipe();
+        assertEquals("00:00", ((TextView) panel.findViewById(R.id.player_ui_position)).getText().toString());
+        // Turned while casting, the screen keeps the cast panel, and the device list of four devices
+        // scrolls its rows and keeps both its buttons whole.
         RuntimeEnvironment.setQualifiers("+land");
         player.configurationChange();
         assertEquals(View.VISIBLE, panel.getVisibility());
+        System.setProperty(CastService.DEVICES_PROPERTY,
+                "tv-1|Living room|tv-1.local,tv-2|Hall|tv-2.local,tv-3|Study|tv-3.local,tv-4|Kitchen|tv-4.local");
+        Dialog list = openTheDeviceList();
+        assertTrue(list.findViewById(R.id.device_list).canScrollVertically(1));
+        for (View button : new View[] {list.findViewById(R.id.search_device_again_btn), list.findViewById(R.id.exit_btn)}) {
+            Rect shown = new Rect();
+            assertTrue(button.getGlobalVisibleRect(shown) && shown.height() == button.getHeight());
+        }
+        list.findViewById(R.id.exit_btn).performClick();
         disconnect(panel);
         assertEquals(View.VISIBLE, AppHost.findView(playView, SurfaceView.class).getVisibility());
     }

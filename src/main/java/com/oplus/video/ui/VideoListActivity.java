@@ -96,7 +96,8 @@ public class VideoListActivity extends VideoBaseActivity {
             listView.setOnScrollListener(new AbsListView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(AbsListView view, int scrollState) {
-                    if (scrollState == SCROLL_STATE_TOUCH_SCROLL && findViewById(R.id.ad_container_rl).isShown()) {
+                    if (scrollState == SCROLL_STATE_TOUCH_SCROLL && findViewById(R.id.ad_container_rl).isShown()
+                            && (view.canScrollList(1) || view.canScrollList(-1))) {
                         ads.hideAdAndResetPaddingOnScroll(0, 0, listView);
                     }
                 }

@@ -63,6 +63,9 @@ public class PlayerManagerPlaybackTest {
 
     @Test
     public void opensAFileIntoSimplePlayerViewAndPlaysIt() throws Exception {
+        // A new process: its own player engine. An earlier test's engine may still wait for an
+        // answer from its player that the end of that test cleared from the main looper.
+        PlaybackDevice.endProcessEngine();
         ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
         PlaybackDevice.setUp(activity);
         SimplePlayerView view = new SimplePlayerView(activity);

@@ -84,9 +84,10 @@ public class VideoListActivity extends VideoBaseActivity {
         adsShown = AdManager.getInstance().isEnabled();
         if (adsShown) {
             ads.bindAdContainers(this);
+            View slot = findViewById(R.id.ad_container_rl);
             // An image that loads after the ad shows changes the slot's height; the list's padding
             // follows it.
-            findViewById(R.id.ad_container_rl).addOnLayoutChangeListener(
+            slot.addOnLayoutChangeListener(
                     (v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
                         if (oldBottom > oldTop && bottom - top != oldBottom - oldTop) {
                             updateAdPadding();
@@ -96,7 +97,7 @@ public class VideoListActivity extends VideoBaseActivity {
             listView.setOnScrollListener(new AbsListView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(AbsListView view, int scrollState) {
-                    if (scrollState == SCROLL_STATE_TOUCH_SCROLL && findViewById(R.id.ad_container_rl).isShown()
+                    if (scrollState == SCROLL_STATE_TOUCH_SCROLL && slot.isShown()
                             && (view.canScrollList(1) || view.canScrollList(-1))) {
                         ads.hideAdAndResetPaddingOnScroll(0, 0, listView);
                     }

@@ -30,7 +30,7 @@ public class ParamMap extends HashMap<String, Object> {
             Map.Entry<String, Object> entry = it.next();
             builder.append(entry.getKey());
             builder.append("=");
-            builder.append(entry.getValue().toString());
+            builder.append(String.valueOf(entry.getValue()));
             // Every entry, the last included, is followed by a comma, e.g. "{a=1,b=2,}".
             builder.append(",");
         }

@@ -425,10 +425,12 @@ public class PlayerManagerImpl implements PlayerEngine, NetworkListener, Surface
             cachedHolders = new SparseArray<>();
         }
 
-        // The first holder cached for a type stays. A later holder of the same type is neither
-        // cached nor released here.
+        // The first holder cached for a type stays. A later holder of the same type is released
+        // here instead of being cached.
         if (cachedHolders.indexOfKey(holder.type) < 0) {
             cachedHolders.put(holder.type, holder);
+        } else if (cachedHolders.get(holder.type) != holder) {
+            releasePlayer(holder);
         }
     }
 
@@ -436,10 +438,12 @@ public class PlayerManagerImpl implements PlayerEngine, NetworkListener, Surface
      * 从[cachedHolders]中按类型取缓存的holder
      */
     private PlayerHolder getCachedHolder(int bizPlayerType) {
-        // The holder is returned without removing it from the cache, so the same holder can be
+        // The holder is removed from the cache when it is handed out, so the same holder is not
         // handed out again.
         if (cachedHolders != null && cachedHolders.size() > 0) {
-            return cachedHolders.get(bizPlayerType);
+            PlayerHolder cached = cachedHolders.get(bizPlayerType);
+            cachedHolders.remove(bizPlayerType);
+            return cached;
         } else {
             return null;
         }
@@ -551,6 +555,8 @@ public class PlayerManagerImpl implements PlayerEngine, NetworkListener, Surface
                     if (!holder.keepAlive) {
                         // cache all unsupport type player
                         cachePlayer(holder);
+                    } else {
+                        releasePlayer(holder);
                     }
                     this.holder = null;
                 } else if (isHolderReusable(this.holder)) {
@@ -788,7 +794,7 @@ public class PlayerManagerImpl implements PlayerEngine, NetworkListener, Surface
 
             @Override
             public void onPauseRequested() {
-                if (holder != null && holder.player != null && !holder.player.isPlaying()) {
+                if (holder != null && holder.isPlaying()) {
                     pause();
                 }
             }

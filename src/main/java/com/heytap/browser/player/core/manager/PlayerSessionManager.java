@@ -92,10 +92,10 @@ public class PlayerSessionManager implements SourceListener {
 
     // The per-id player type wins; otherwise the global one is used.
     private int getPlayerType(String id) {
-        // With no per-id map this returns 0 without reaching the global setting. The global value,
-        // defaulting to 1, is used only when the per-id map has type 0.
+        // The global value, defaulting to 1, is used when there is no per-id map or the per-id map
+        // has type 0.
         ParamMap idValue = MapUtils.getValueOr(config, id, ParamMap.class, null);
-        if (idValue == null) return 0;
+        if (idValue == null) return MapUtils.getValueOr(config, PlayerKeys.playerTypeKey, Integer.class, 1);
         int type = MapUtils.getValueOr(idValue, PlayerKeys.playerTypeKey, Integer.class, 0);
         if (type != 0) return type;
         return MapUtils.getValueOr(config, PlayerKeys.playerTypeKey, Integer.class, 1);

@@ -51,8 +51,12 @@ public class NetworkObserver {
     private void handleNetworkChanged() {
         final int lastType = lastNetworkType;
         NetworkInfo info = NetworkUtils.getActiveNetworkInfo(connectivityManager);
-        // With no active network info the stored type is left unchanged and nothing is reported.
+        // With no active network info the device is treated as disconnected.
         if (info == null) {
+            lastNetworkType = -1;
+            if (lastType != -1) {
+                notifyListener(lastType, -1);
+            }
             return;
         }
         if (info.isConnected()) {

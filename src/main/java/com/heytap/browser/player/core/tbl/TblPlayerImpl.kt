@@ -436,8 +436,8 @@ class TblPlayerImpl(context: Context, renderType: Int) :
             "PlayerCore", "TBLPlayerImpl", "play state:%d",
             state
         )
-        // Play is acted on only from 3, 7 or 8. Calls in any other state, including during
-        // preparation, are ignored.
+        // Play is acted on only from 1, 3, 7 or 8. From 1 it switches to auto play (2), so
+        // onPrepared starts playback. Calls in any other state are ignored.
         if (state == 3
             || state == 7
         ) {
@@ -448,6 +448,8 @@ class TblPlayerImpl(context: Context, renderType: Int) :
             state = 4
             player.start()
             player.enableDropFramePolicy(true)
+        } else if (state == 1) {
+            state = 2
         }
     }
 

@@ -110,6 +110,9 @@ public class SimpleGestureDetector implements View.OnTouchListener {
                 handleDoubleClick();
                 return true;
             }
+            // 不是双击，先完成上一次的单击。
+            handler.removeCallbacks(clickAction);
+            handleClick();
         }
 
         // Any other down starts a fresh gesture and clears the double-click state.

@@ -36,7 +36,9 @@ internal class ToolNavigationMenuView : BottomNavigationMenuView {
     private var iconMarginTop: Int = 0
 
     @JvmOverloads
-    constructor(context: Context, attrs: AttributeSet? = null) : super(context, attrs) {
+    constructor(context: Context, attrs: AttributeSet? = null) : super(context, attrs)
+
+    init {
         val res = getResources()
         edgePadding = res.getDimensionPixelSize(R.dimen.NXcolor_tool_navigation_edge_item_padding)
         tempChildWidths = IntArray(BottomNavigationMenu.getMaxItemCount())

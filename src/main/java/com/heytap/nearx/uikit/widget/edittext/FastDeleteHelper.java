@@ -146,7 +146,8 @@ class FastDeleteHelper {
                 if (deletePressed) {
                     if (deletePressedDrawable != null) {
                         deletePressedDrawable.setBounds(getDeleteDrawable().getBounds());
-                        setCompoundDrawables(null, null, deletePressedDrawable, null);
+                        Drawable[] current = editText.getCompoundDrawablesRelative();
+                        setCompoundDrawables(current[0], current[1], deletePressedDrawable, current[3]);
                     }
                     return true;
                 }
@@ -155,7 +156,8 @@ class FastDeleteHelper {
             case MotionEvent.ACTION_CANCEL:
                 if (deletePressed) {
                     deletePressed = false;
-                    setCompoundDrawables(null, null, getDeleteDrawable(), null);
+                    Drawable[] current = editText.getCompoundDrawablesRelative();
+                    setCompoundDrawables(current[0], current[1], getDeleteDrawable(), current[3]);
                     if (event.getActionMasked() == MotionEvent.ACTION_UP && isOnDeleteIcon(event)
                             && isDeletionAllowed()) {
                         editText.setText("");

@@ -394,10 +394,11 @@ public class NearEditText extends AppCompatEditText {
 
   @Override
   public void setCompoundDrawables(Drawable left, Drawable top, Drawable right, Drawable bottom) {
-    // Without a fast delete helper, the call is dropped and the superclass never receives these
-    // drawables.
+    // Without a fast delete helper, the drawables go straight to the superclass.
     if (fastDeleteHelper != null) {
       fastDeleteHelper.setCompoundDrawables(left, top, right, bottom);
+    } else {
+      super.setCompoundDrawables(left, top, right, bottom);
     }
   }
 

@@ -73,7 +73,9 @@ open class BottomNavigationMenuView : FrameLayout, MenuView {
     constructor(
         context: Context,
         attrs: AttributeSet? = null
-    ) : super(context, attrs) {
+    ) : super(context, attrs)
+
+    init {
         val resources = getResources()
         this.itemPadding =
             resources.getDimensionPixelSize(R.dimen.NXcolor_navigation_item_padding)
@@ -427,7 +429,7 @@ open class BottomNavigationMenuView : FrameLayout, MenuView {
         val menu = this.menu
         val menuSize = menu!!.size()
         // A size change forces a full rebuild. Otherwise the views are reinitialized in place.
-        if (menuSize != this.menuItemViews!!.size) {
+        if (this.menuItemViews == null || menuSize != this.menuItemViews!!.size) {
             this.rebuildItems()
         } else {
             val previousSelectedId = this.selectedItemId

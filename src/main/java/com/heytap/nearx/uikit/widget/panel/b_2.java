@@ -115,6 +115,7 @@ public class b_2 extends AppCompatDialog {
     public void setCancelable(boolean flag) {
         super.setCancelable(flag);
         cancelable = flag;
+        behavior.setHideable(flag);
     }
 
     @Override

@@ -90,6 +90,11 @@ public abstract class SlideAnimHelper {
             mView = v;
         }
 
+        public void setHeight(int height) {
+            mView.getLayoutParams().height = height;
+            mView.requestLayout();
+        }
+
     }
 
 }

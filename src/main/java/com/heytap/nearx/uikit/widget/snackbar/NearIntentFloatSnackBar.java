@@ -129,7 +129,8 @@ public class NearIntentFloatSnackBar extends FrameLayout {
         iconView = contentView.findViewById(R.id.iv_float_icon);
         closeView = contentView.findViewById(R.id.iv_float_close);
 
-        MarginLayoutParams marginLayoutParams = new MarginLayoutParams(context, attrs);
+        MarginLayoutParams marginLayoutParams = attrs == null
+                ? new MarginLayoutParams(0, 0) : new MarginLayoutParams(context, attrs);
         bottomMargin = marginLayoutParams.bottomMargin;
 
         displayLayout.setBackgroundResource(R.drawable.nx_snack_bar_intent_background);

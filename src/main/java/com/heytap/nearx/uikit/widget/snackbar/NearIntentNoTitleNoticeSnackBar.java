@@ -106,8 +106,12 @@ public class NearIntentNoTitleNoticeSnackBar extends FrameLayout {
         contentTextView = rootView.findViewById(R.id.tv_notice_content);
         actionView = rootView.findViewById(R.id.tv_notice_operate);
 
-        MarginLayoutParams marginLayoutParams = new MarginLayoutParams(context, attrs);
-        bottomMargin = marginLayoutParams.bottomMargin;
+        if (attrs != null) {
+            MarginLayoutParams marginLayoutParams = new MarginLayoutParams(context, attrs);
+            bottomMargin = marginLayoutParams.bottomMargin;
+        } else {
+            bottomMargin = 0;
+        }
 
         displayLayout.setBackgroundResource(R.drawable.nx_snack_bar_intent_background);
 
@@ -225,6 +229,7 @@ public class NearIntentNoTitleNoticeSnackBar extends FrameLayout {
                 removeCallbacks(dismissTask);
             }
         } else {
+            contentTextView.setVisibility(View.VISIBLE);
             contentTextView.setText(content);
         }
         contentTextView.setText(content);

@@ -34,10 +34,12 @@ object MonitorReportUtils {
         for (key in MacroTokens.getMacroKeys()) {
             if (resultString.contains(key)) {
                 var value: String? = null
-                value = if (macroCache.containsKey(key)) {
-                    macroCache[key]
-                } else {
-                    getDeviceMacroValue(context, key).also { macroCache[key] = it }
+                value = synchronized(macroCache) {
+                    if (macroCache.containsKey(key)) {
+                        macroCache[key]
+                    } else {
+                        getDeviceMacroValue(context, key).also { macroCache[key] = it }
+                    }
                 }
                 if (value != null) {
                     resultString = resultString.replace(key, value)

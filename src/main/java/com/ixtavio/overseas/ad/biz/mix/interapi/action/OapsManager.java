@@ -178,7 +178,7 @@ public class OapsManager {
     }
 
     public void cancel(String pkgName) {
-        if (!sdkAvailable) {
+        if (!sdkAvailable || marketClient == null) {
             return;
         }
         AdLogUtils.d("OapsManager", "cancel..." + pkgName);

@@ -47,7 +47,7 @@ import org.json.JSONObject;
 public class ProtocolUtils {
     private static final String TAG = "ProtocolUtils";
 
-    private static CommonInfo sCommonInfo = null;
+    private static volatile CommonInfo sCommonInfo = null;
 
     /**
      * The result always starts with "1_1_". An empty IMEI or a failed encryption sends the bare
@@ -87,23 +87,24 @@ public class ProtocolUtils {
             // the process, so later changes to region, SIM, locale, screen size or store version
             // are not seen until restart.
             if (null == sCommonInfo) {
-                sCommonInfo = new CommonInfo();
-                sCommonInfo.imei = buildImeiParam(context);
-                sCommonInfo.make = BrandTool.getBrand(context);
-                sCommonInfo.osVersion = OsInfoTool.getOsVersion();
-                sCommonInfo.romVersion = OsInfoTool.getRomVersion();
-                sCommonInfo.region = RegionTool.getRegion(context);
-                sCommonInfo.simRegion = CmnUtils.getSimCountryIso(context);
-                sCommonInfo.simProvider = CmnUtils.getSimOperator(context);
-                sCommonInfo.carrier = TelephonyTool.getCarrier(context);
-                sCommonInfo.screenHeight = WindowTool.getScreenHeight(context);
-                sCommonInfo.screenWidth = WindowTool.getScreenWidth(context);
-                sCommonInfo.lang = LocaleTool.getLanguage() + "_" + LocaleTool.getCountry();
-                sCommonInfo.ua = CommonUtils.INSTANCE.getUserAgent();
-                sCommonInfo.anId = encryptParam(AndroidIdTool.getAndroidId(context));
-                sCommonInfo.appStoreVn = PkgTool.getVersionName(context, CmnUtils.getAppMarketPkgName(context));
-                sCommonInfo.appStoreVc = PkgTool.getVersionCode(context, CmnUtils.getAppMarketPkgName(context));
-                sCommonInfo.rsa3 = OsInfoTool.getRsaInfo(CmnUtils.getRsaSupport());
+                CommonInfo info = new CommonInfo();
+                info.imei = buildImeiParam(context);
+                info.make = BrandTool.getBrand(context);
+                info.osVersion = OsInfoTool.getOsVersion();
+                info.romVersion = OsInfoTool.getRomVersion();
+                info.region = RegionTool.getRegion(context);
+                info.simRegion = CmnUtils.getSimCountryIso(context);
+                info.simProvider = CmnUtils.getSimOperator(context);
+                info.carrier = TelephonyTool.getCarrier(context);
+                info.screenHeight = WindowTool.getScreenHeight(context);
+                info.screenWidth = WindowTool.getScreenWidth(context);
+                info.lang = LocaleTool.getLanguage() + "_" + LocaleTool.getCountry();
+                info.ua = CommonUtils.INSTANCE.getUserAgent();
+                info.anId = encryptParam(AndroidIdTool.getAndroidId(context));
+                info.appStoreVn = PkgTool.getVersionName(context, CmnUtils.getAppMarketPkgName(context));
+                info.appStoreVc = PkgTool.getVersionCode(context, CmnUtils.getAppMarketPkgName(context));
+                info.rsa3 = OsInfoTool.getRsaInfo(CmnUtils.getRsaSupport());
+                sCommonInfo = info;
             }
             // The timing log below covers the header fields up to rsa3 only.
             long start = System.currentTimeMillis();

@@ -65,6 +65,7 @@ public class MixBannerAdImpl extends MixBaseAdImpl implements IBannerAd {
         });
 
         Handler handler = new Handler(Looper.getMainLooper());
+        final ViewMonitor[] monitorRef = new ViewMonitor[1];
         viewMonitor = new ViewMonitor(handler, new IViewMonitorListener() {
             @Override
             public void onExpose() {
@@ -74,9 +75,15 @@ public class MixBannerAdImpl extends MixBaseAdImpl implements IBannerAd {
                     listener.onAdExpose();
                 }
                 MixReportUtils.reportAdExpose(context, adData);
-                // Detaching here makes exposure report once per monitor. Calling getAdView again
-                // replaces the field with a new monitor.
-                detachViewMonitor();
+                // Detaching here makes exposure report once per monitor. Each callback detaches
+                // only its own monitor, even after getAdView replaces the field.
+                ViewMonitor own = monitorRef[0];
+                if (own != null) {
+                    own.onDetach();
+                    if (viewMonitor == own) {
+                        viewMonitor = null;
+                    }
+                }
             }
 
             @Override
@@ -87,6 +94,7 @@ public class MixBannerAdImpl extends MixBaseAdImpl implements IBannerAd {
 
         // Monitoring starts before the image loads, so exposure can fire while the gray
         // placeholder is still showing.
+        monitorRef[0] = viewMonitor;
         viewMonitor.onAttach(imageView);
         AdImageUtils.loadImageIntoView(context, adData.getMats()[0].getUrl(), imageView, new ColorDrawable(Color.GRAY));
         return imageView;

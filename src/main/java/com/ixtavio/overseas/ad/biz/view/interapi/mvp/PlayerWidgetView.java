@@ -918,14 +918,14 @@ public class PlayerWidgetView<T extends IPresenter> extends RelativeLayout
     }
 
     /**
-     * The status is stored at once, and the button update is posted so that it runs on the UI
-     * thread.
+     * The button update is posted so that it runs on the UI thread, and the status is stored
+     * after that update.
      */
     private void onProgressCallback(int type, int p1, float percent) {
         AdLogUtils.d(TAG, "onProgressCallback...status>>" + type + ", percent>>"+percent);
-        currentDownloadStatus = type;
         post(() -> {
             updateCtaProgress(type, percent);
+            currentDownloadStatus = type;
         });
     }
 
@@ -1060,6 +1060,11 @@ public class PlayerWidgetView<T extends IPresenter> extends RelativeLayout
         @Override
         public void onActivityDestroyed(Activity activity) {
             lastActivityName = null;
+            if (activity == fullScreenActivity) {
+                fullScreenActivity = null;
+                container = null;
+                unregisterLifecycleCallbacks();
+            }
         }
     };
 

@@ -82,6 +82,9 @@ public class PlayerWrapper implements VideoPlayer {
         // Only the first call creates the player. Later contexts and configs are ignored.
         if (mediaPlayer == null) {
             mediaPlayer = createMediaPlayer(context, config);
+            if (playerListener != null) {
+                mediaPlayer.setPlayerListener(playerListener);
+            }
         }
     }
 
@@ -122,7 +125,7 @@ public class PlayerWrapper implements VideoPlayer {
 
     public void setPlayerListener(VideoPlayerListener playerListener) {
         // Stored so that removePlayerListener can find it, and handed to the player. Before
-        // initMediaPlayer it is only stored.
+        // initMediaPlayer it is only stored, and handed over when the player is created.
         this.playerListener = playerListener;
         if (mediaPlayer != null) {
             AdLogUtils.d(TAG, "setPlayerListener ...playerListener=" + playerListener + ",mediaPlayer=" + mediaPlayer);
@@ -139,10 +142,10 @@ public class PlayerWrapper implements VideoPlayer {
             AdLogUtils.d(TAG, "setUp...same source");
             return;
         }
-        // Recorded even with no player, so the same source set again after initMediaPlayer is not
+        // Recorded only once forwarded, so the same source set again after initMediaPlayer is
         // forwarded.
-        this.dataSource = source;
         if (mediaPlayer != null) {
+            this.dataSource = source;
             mediaPlayer.setUp(source);
         }
     }

@@ -71,6 +71,9 @@ public class MixExoPlayerImpl extends AbsMediaPlayer implements Player.Listener 
             cacheDataSourceFactory = new CacheDataSource.Factory().setCache(cache).setUpstreamDataSourceFactory(dataSourceFactory);
         } catch (Exception e) {
             AdLogUtils.w(TAG, "", e);
+            if (cacheDataSourceFactory == null) {
+                cacheDataSourceFactory = dataSourceFactory;
+            }
         }
 
     }
@@ -344,12 +347,16 @@ public class MixExoPlayerImpl extends AbsMediaPlayer implements Player.Listener 
             // runs on the player thread and quits it.
             final ExoPlayer current = player;
             final HandlerThread thread = playerThread;
+            final SimpleCache currentCache = cache;
             surface = null;
 
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     current.release();
+                    if (currentCache != null) {
+                        currentCache.release();
+                    }
                     thread.quit();
                 }
             });
@@ -409,6 +416,10 @@ public class MixExoPlayerImpl extends AbsMediaPlayer implements Player.Listener 
                 .build();
         // ExoPlayer is used from one thread, its application looper: the main one, which the
         // calls below and the callers' state queries run on; the engine keeps its own thread.
+        if (player != null) {
+            player.removeListener(this);
+            player.release();
+        }
         player = new ExoPlayer.Builder(context, new DefaultRenderersFactory(context))
                 .setTrackSelector(trackSelector)
                 .setLoadControl(loadControl)

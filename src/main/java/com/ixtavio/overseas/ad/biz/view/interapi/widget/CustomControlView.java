@@ -222,7 +222,7 @@ public class CustomControlView extends FrameLayout {
         playing = true;
         errorView.setVisibility(GONE);
         playButton.setImageResource(android.R.drawable.ic_media_pause);
-        playButton.setVisibility(GONE);
+        playButton.setVisibility(VISIBLE);
     }
 
     public void showPaused() {

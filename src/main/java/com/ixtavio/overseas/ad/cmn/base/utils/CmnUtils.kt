@@ -213,7 +213,7 @@ object CmnUtils {
     @SuppressLint("RestrictedApi")
     @JvmStatic
     fun gotoFullScreenActivity(activity: Activity) {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             val decorView = activity.window.decorView
             decorView.systemUiVisibility = 8
             decorView.systemUiVisibility =

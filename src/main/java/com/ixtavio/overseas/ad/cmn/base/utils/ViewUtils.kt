@@ -126,7 +126,7 @@ object ViewUtils {
                 var his = Rect()
                 child.getGlobalVisibleRect(his)
                 // Mostly transparent siblings are ignored because they do not count as covering.
-                if (child.alpha < 0.5f) {
+                if (child.alpha < 0.5f || child.visibility != View.VISIBLE) {
                 } else if (his.intersect(mine)) {
                     AdLogUtils.d(
                             "ViewUtils",

@@ -41,6 +41,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
 
 /**
  * Keeps a per-position cache of loaded ads. It is filled through its own listener callbacks
@@ -255,7 +256,7 @@ public class AdEntryManager implements IMultipleAdListener, IMixBidAdDataListene
     private int getCacheAdCount2(String posId) {
         int count = 0;
         try {
-            synchronized (this) {
+            synchronized (AdEntryManager.class) {
                 List<IMultipleAd> multipleAds = cachedAds.get(posId);
                 if (!CheckUtils.INSTANCE.isListEmpty(multipleAds)) {
                     count = multipleAds.size();
@@ -344,7 +345,7 @@ public class AdEntryManager implements IMultipleAdListener, IMixBidAdDataListene
      */
     public IMultipleAd getCacheAd(String posId) {
         IMultipleAd multipleAd = null;
-        synchronized (this) {
+        synchronized (AdEntryManager.class) {
             List<IMultipleAd> posCacheAd = cachedAds.get(posId);
             if (!CheckUtils.INSTANCE.isListEmpty(posCacheAd)) {
                 multipleAd = posCacheAd.remove(0);
@@ -526,7 +527,13 @@ public class AdEntryManager implements IMultipleAdListener, IMixBidAdDataListene
                     // 将任务放进线程池
                     ThreadPoolTool.execute(futureTask);
                     //给稍微早点超时，保证一定有回调：50
-                    IMultipleAd multipleAd = futureTask.get(posIdInfoData.realRequestTimeout - 50, TimeUnit.MILLISECONDS);
+                    IMultipleAd multipleAd = null;
+                    try {
+                        multipleAd = futureTask.get(posIdInfoData.realRequestTimeout - 50, TimeUnit.MILLISECONDS);
+                    } catch (TimeoutException e) {
+                        // Interrupts the polling thread, which ends its sleep and returns.
+                        futureTask.cancel(true);
+                    }
                     if (null == multipleAd) {
                         //去离屏队列里面捞捞看，捞到了，也算加载成功
                         multipleAd = getCacheAd(posId);

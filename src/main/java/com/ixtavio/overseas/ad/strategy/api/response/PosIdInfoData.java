@@ -3,7 +3,7 @@ package com.ixtavio.overseas.ad.strategy.api.response;
 import com.ixtavio.overseas.ad.biz.strategy.proto.ChannelPlacement;
 import com.ixtavio.overseas.ad.biz.strategy.proto.PosIdInfo;
 
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -89,7 +89,7 @@ public class PosIdInfoData {
                 ChannelPlacement channelPlacement = channelPlacements.get(i);
                 if(null != channelPlacement){
                     if(null == channelPosInfoDataList){
-                        channelPosInfoDataList = new HashSet<>();
+                        channelPosInfoDataList = new LinkedHashSet<>();
                     }
                     ChannelPosInfoData channelPosInfoData = new ChannelPosInfoData(channelPlacement);
                     // Placements sharing a placementId collapse to the first one added, since

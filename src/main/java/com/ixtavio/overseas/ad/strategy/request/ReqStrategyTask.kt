@@ -254,6 +254,7 @@ internal class ReqStrategyTask(private val context: Context, private val obtainS
 
                 } else {
                     AdLogUtils.d(TAG, "reqOnlineStrategy isRequestFinish is false")
+                    requestFinished.set(true)
                 }
 
             }

@@ -38,7 +38,7 @@ public class ThirdNativeAdLayout extends AbsNativeAdLayout {
 
     @Override
     public void setHeadlineView(View headlineView) {
-        adLayout.setHeadlineView(headlineView);
+        if (adLayout != null) adLayout.setHeadlineView(headlineView);
     }
 
     @Override
@@ -48,17 +48,17 @@ public class ThirdNativeAdLayout extends AbsNativeAdLayout {
 
     @Override
     public void setAdvertiserView(View advertiserView) {
-        adLayout.setAdvertiserView(advertiserView);
+        if (adLayout != null) adLayout.setAdvertiserView(advertiserView);
     }
 
     @Override
     public void setBodyView(View bodyView) {
-        adLayout.setBodyView(bodyView);
+        if (adLayout != null) adLayout.setBodyView(bodyView);
     }
 
     @Override
     public void setCallToActionView(View callToActionView) {
-        adLayout.setCallToActionView(callToActionView);
+        if (adLayout != null) adLayout.setCallToActionView(callToActionView);
     }
 
     @Override
@@ -73,7 +73,9 @@ public class ThirdNativeAdLayout extends AbsNativeAdLayout {
             } else if (nativeAd.getChannel() == 2) {
                 adLayout = new FbNativeAdLayout(getContext(), nativeAd);
             }
-            addView(adLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            if (adLayout != null) {
+                addView(adLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            }
         } else {
             adLayout.setNativeAd(nativeAd);
         }
@@ -81,28 +83,28 @@ public class ThirdNativeAdLayout extends AbsNativeAdLayout {
 
     @Override
     public void setMediaView(ViewGroup mediaView) {
-        adLayout.setMediaView(mediaView);
+        if (adLayout != null) adLayout.setMediaView(mediaView);
     }
 
     @Override
     public void setAdChoicesView(ViewGroup adChoicesView) {
-        adLayout.setAdChoicesView(adChoicesView);
+        if (adLayout != null) adLayout.setAdChoicesView(adChoicesView);
     }
 
     @Override
     public void setAdView(View adView) {
-        adLayout.setAdView(adView);
+        if (adLayout != null) adLayout.setAdView(adView);
     }
 
     @Override
     public void registerClickView(List<View> clickView) {
         AdLogUtils.d("ThirdNativeAdLayout", "registerClickView..." + clickView);
-        adLayout.registerClickView(clickView);
+        if (adLayout != null) adLayout.registerClickView(clickView);
     }
 
     @Override
     public void unregisterClickView() {
-        adLayout.unregisterClickView();
+        if (adLayout != null) adLayout.unregisterClickView();
     }
 
     @Override
@@ -130,6 +132,6 @@ public class ThirdNativeAdLayout extends AbsNativeAdLayout {
 
     @Override
     public void destroy() {
-        adLayout.destroy();
+        if (adLayout != null) adLayout.destroy();
     }
 }

@@ -94,7 +94,7 @@ public final class ThirdAdLoader implements IThirdManager {
                 // Keeps the application context so the singleton does not hold on to an Activity.
                 mContext = context.getApplicationContext();
                 AdLogUtils.d("ThirdAdLoaderImpl", "init third sdk.");
-                initChannelSdks(context, AdStrategyLoader.getInstance().getChannelAppInfoDataMap());
+                initChannelSdks(mContext, AdStrategyLoader.getInstance().getChannelAppInfoDataMap());
             }
         } catch (Exception e) {
             AdLogUtils.d("ThirdAdLoaderImpl", "init...", e);

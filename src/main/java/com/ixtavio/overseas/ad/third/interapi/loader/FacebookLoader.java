@@ -288,8 +288,16 @@ public final class FacebookLoader extends ChannelAdLoader {
                     .withAdListener(adViewListener)
                     .build());
             break;
-        // Any other creative starts no request, and the listener is not called for it.
+        // Any other creative starts no request and is reported to the listener as an error.
         default:
+            ErrorResult unknownError = new ErrorResult(1210,"unknown ad");
+            unknownError.setChainId(adParams.chainId);
+            unknownError.setChannel(2);
+            unknownError.setPosId(adParams.posId);
+            unknownError.setPlacementId(posInfoData.placementId);
+            unknownError.setCostTime(System.currentTimeMillis() - startTime);
+            EventReportUtils.reportShowError(context, unknownError);
+            listener.onError(unknownError);
             break;
         }
         // This times only the synchronous setup. The load result arrives later through the

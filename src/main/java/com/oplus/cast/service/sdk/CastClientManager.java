@@ -58,6 +58,10 @@ public class CastClientManager {
      */
     private boolean bound;
     /**
+     * Set when open() calls bindService and cleared when close() unbinds.
+     */
+    private boolean bindRequested;
+    /**
      * Must be set before open(); without it open() returns and nothing is bound.
      */
     private CastClientManagerDelegate delegate = null;
@@ -365,6 +369,10 @@ public class CastClientManager {
             // Cleared before unbinding. onServiceDisconnected is not called for an explicit
             // unbind, so heyCastService keeps its last value.
             bound = false;
+            bindRequested = false;
+            context.unbindService(mConnection);
+        } else if (bindRequested) {
+            bindRequested = false;
             context.unbindService(mConnection);
         } else {
             Log.e(TAG, "is closing");
@@ -520,6 +528,7 @@ public class CastClientManager {
             // BIND_AUTO_CREATE starts the service if needed. The returned boolean is ignored;
             // bound changes only in onServiceConnected.
             context.bindService(intent, mConnection, Context.BIND_AUTO_CREATE);
+            bindRequested = true;
         } else {
             Log.d(TAG, "open callback now");
             delegate.onServiceConnected();

@@ -61,23 +61,23 @@ public class DeviceInfo implements Parcelable {
 
     /**
      * Only uid, device IP, remote IP, name and type are compared. A field that is null on this
-     * object is skipped, so the result can depend on which side equals is called on.
+     * object matches only a null field on the other.
      */
     public boolean equals(Object o) {
         if(this == o) {
             return true;
         } else if(o != null && this.getClass() == o.getClass()) {
             DeviceInfo that = (DeviceInfo)o;
-            if(this.mUid != null && !this.mUid.equals(that.mUid)) {
+            if(this.mUid == null ? that.mUid != null : !this.mUid.equals(that.mUid)) {
                 return false;
-            } else if(this.mDeviceIp != null && !this.mDeviceIp.equals(that.mDeviceIp)) {
+            } else if(this.mDeviceIp == null ? that.mDeviceIp != null : !this.mDeviceIp.equals(that.mDeviceIp)) {
                 return false;
-            } else if(this.mRemoteIp != null && !this.mRemoteIp.equals(that.mRemoteIp)) {
+            } else if(this.mRemoteIp == null ? that.mRemoteIp != null : !this.mRemoteIp.equals(that.mRemoteIp)) {
                 return false;
-            } else if(this.mDeviceName != null && !this.mDeviceName.equals(that.mDeviceName)) {
+            } else if(this.mDeviceName == null ? that.mDeviceName != null : !this.mDeviceName.equals(that.mDeviceName)) {
                 return false;
             } else {
-                return this.mDeviceType == null || this.mDeviceType.equals(that.mDeviceType);
+                return this.mDeviceType == null ? that.mDeviceType == null : this.mDeviceType.equals(that.mDeviceType);
             }
         } else {
             return false;

@@ -92,11 +92,11 @@ public class PlayContentInfo implements Parcelable {
     }
 
     /**
-     * Hashes player, state, unique id, speed and extra, which is a different set from the fields
-     * equals compares.
+     * Hashes state, position and duration, the fields equals always compares. Player and unique id
+     * are left out because equals lets a null string match any value.
      */
     public int hashCode() {
-        return Objects.hash(new Object[]{this.mCurrentPlayer, Integer.valueOf(this.mPlayState), this.mCurrentPlayUniqueId, Double.valueOf(this.mPlaySpeed), this.mCustomExtra});
+        return Objects.hash(new Object[]{Integer.valueOf(this.mPlayState), Integer.valueOf(this.mPosition), Integer.valueOf(this.mDuration)});
     }
 
     public String getCustomExtra() {

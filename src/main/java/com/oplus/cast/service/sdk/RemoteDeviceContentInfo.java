@@ -52,27 +52,27 @@ public class RemoteDeviceContentInfo implements Parcelable {
     }
 
     /**
-     * All nine fields are compared. A string that is null on this object matches any value, so
-     * a.equals(b) and b.equals(a) can differ.
+     * All nine fields are compared. A null string matches only another null string, so
+     * a.equals(b) and b.equals(a) always agree.
      */
     public boolean equals(Object o) {
         if(this == o) {
             return true;
         } else if(o != null && this.getClass() == o.getClass()) {
             RemoteDeviceContentInfo that = (RemoteDeviceContentInfo)o;
-            if(this.mManufacturer != null && !this.mManufacturer.equals(that.mManufacturer)) {
+            if(!Objects.equals(this.mManufacturer, that.mManufacturer)) {
                 return false;
-            } else if(this.mModel != null && !this.mModel.equals(that.mModel)) {
+            } else if(!Objects.equals(this.mModel, that.mModel)) {
                 return false;
-            } else if(this.mHwVersion != null && !this.mHwVersion.equals(that.mHwVersion)) {
+            } else if(!Objects.equals(this.mHwVersion, that.mHwVersion)) {
                 return false;
-            } else if(this.mSwVersion != null && !this.mSwVersion.equals(that.mSwVersion)) {
+            } else if(!Objects.equals(this.mSwVersion, that.mSwVersion)) {
                 return false;
-            } else if(this.mUuid != null && !this.mUuid.equals(that.mUuid)) {
+            } else if(!Objects.equals(this.mUuid, that.mUuid)) {
                 return false;
-            } else if(this.mLocalAddress != null && !this.mLocalAddress.equals(that.mLocalAddress)) {
+            } else if(!Objects.equals(this.mLocalAddress, that.mLocalAddress)) {
                 return false;
-            } else if(this.mDeviceName != null && !this.mDeviceName.equals(that.mDeviceName)) {
+            } else if(!Objects.equals(this.mDeviceName, that.mDeviceName)) {
                 return false;
             } else if(this.mSupportProprietary != that.mSupportProprietary) {
                 return false;

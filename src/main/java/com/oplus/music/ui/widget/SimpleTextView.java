@@ -350,6 +350,7 @@ public final class SimpleTextView extends View {
             return;
         }
         this.lineHeight = lineHeight;
+        this.requestLayout();
         this.invalidate();
     }
 
@@ -406,6 +407,7 @@ public final class SimpleTextView extends View {
         }
         this.textSize = textSize;
         this.paint.setTextSize(textSize);
+        this.textDirty = true;
         this.requestLayout();
         this.invalidate();
     }

@@ -212,12 +212,14 @@ public class AdDownloadManager {
                         button.setCurrentText(getString2(R.string.installing));
                         button.setState(2);
                     }
-                    // Reports download and install once; later INSTALLING events only update the
-                    // button.
+                    // Reports install once, and the download too when FINISHED had no button to
+                    // report it; later INSTALLING events only update the button.
                     if (!entry.installReported) {
                         if (ad != null) {
-                            entry.adData.reportDownload(context, entry.reportId,
-                                    true, true);
+                            if (button == null) {
+                                entry.adData.reportDownload(context, entry.reportId,
+                                        true, true);
+                            }
                             ad.reportInstall(context);
                         }
                         entry.installReported = true;

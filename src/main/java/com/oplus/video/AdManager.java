@@ -470,7 +470,9 @@ public class AdManager {
             } else {
                 listView.setPadding(0, listViewPaddingStart, 0, adjustedPadding);
                 // 先隐藏容器，releaseAd 会把容器引用置空
-                adContainer.setVisibility(View.GONE);
+                if (adContainer != null) {
+                    adContainer.setVisibility(View.GONE);
+                }
                 adPadding.setVisibility(View.GONE);
                 releaseAd(getFileListPosId());
             }
@@ -557,6 +559,7 @@ public class AdManager {
          * @param activity Activity
          */
         public void checkPermissionsAndRequestAd(LocalVideoAdapter adapter, Activity activity) {
+            pendingPermissions.clear();
             // WRITE_EXTERNAL_STORAGE is checked only up to API 31 (S).
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S) {
                 int permissionState = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);

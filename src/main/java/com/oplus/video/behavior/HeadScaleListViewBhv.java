@@ -187,10 +187,14 @@ public class HeadScaleListViewBhv extends HeadBaseScroll implements AbsListView.
             case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
                 // 空闲状态
                 this.lastScrollState = AbsListView.OnScrollListener.SCROLL_STATE_IDLE;
-                // At least two list children are needed, because the second child's screen
-                // position is read next.
+                // The second child's screen position is read next; with fewer than two list
+                // children there is nothing to align.
                 this.dividerLine.getLocationOnScreen(this.dividerLocation);
-                ((ViewGroup) this.scrollTarget).getChildAt(1).getLocationOnScreen(this.childLocation);
+                View secondChild = ((ViewGroup) this.scrollTarget).getChildAt(1);
+                if (secondChild == null) {
+                    break;
+                }
+                secondChild.getLocationOnScreen(this.childLocation);
 
                 // While playing, the second child snaps to lastOffset or scrollThreshold, split at
                 // marginChangeOffset + titleMarginTopChangeOffset / 2. Example with a split of 180

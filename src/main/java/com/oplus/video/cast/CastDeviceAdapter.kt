@@ -70,6 +70,7 @@ class CastDeviceAdapter(private val mContext: Context) :
                 adjustItemLayout(itemView, position, true)
             } else {
                 itemView.setOnClickListener(this)
+                itemView.isClickable = enabled
                 subTitle?.visibility = View.GONE
                 adjustItemLayout(itemView, position, false)
             }

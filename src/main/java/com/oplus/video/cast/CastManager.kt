@@ -46,6 +46,10 @@ object CastManager : CastCallback, TimeSeekBar.TimeSeekListener {
         val context = VideoApplication.getAppContext()
         // SDK 31 and below get DlnaHelper, newer releases get HeyCastHelper. Each call creates a
         // new controller.
+        castDevice?.let {
+            it.stop()
+            it.onDestroy()
+        }
         castDevice = if (Build.VERSION.SDK_INT <= 31) {
             DlnaHelper(context)
         } else {
@@ -180,6 +184,7 @@ object CastManager : CastCallback, TimeSeekBar.TimeSeekListener {
             val position = (it.getCurrentPosition() / 1000).toInt()
             castUri?.let { uri ->
                 castDevice?.play(uri, position)
+                castUri = null
             }
             activePanel?.onPlaybackUpdate(bundle)
         }

@@ -460,10 +460,10 @@ class HeyCastHelper(private val context: Context) : NoOpCastDevice() {
             }
 
             // Debounce: each update cancels the pending event and posts a new one 1 s later, so a
-            // burst of discovery callbacks yields one event. The message carries the live devices
-            // list, not a snapshot.
+            // burst of discovery callbacks yields one event. The message carries a snapshot of the
+            // devices list.
             handler.removeMessages(17)
-            val msg = Message.obtain(handler, 17, devices)
+            val msg = Message.obtain(handler, 17, ArrayList(devices))
             handler.sendMessageDelayed(msg, 1000)
         }
     }
@@ -506,7 +506,9 @@ class HeyCastHelper(private val context: Context) : NoOpCastDevice() {
             TAG,
             "startSearch isHeyCastOpened=$isOpened isHeyCastSdkInitialed=$isSdkInitialized"
         )
-        devices.clear()
+        synchronized(devices) {
+            devices.clear()
+        }
         if (isOpened) {
             val hasAgreePrivacy = sdkManager.hasAgreedPrivacy()
             LogUtils.debug(TAG, "startSearch hasAgreePrivacy=$hasAgreePrivacy")
@@ -749,8 +751,8 @@ class HeyCastHelper(private val context: Context) : NoOpCastDevice() {
     }
 
     /**
-     * Closes the device list if still open, then stops discovery and disconnects the current
-     * device.
+     * Closes the device list if still open, then stops discovery, disconnects the current
+     * device and releases the service binding.
      */
     override fun onDestroy() {
         super.onDestroy()
@@ -760,6 +762,8 @@ class HeyCastHelper(private val context: Context) : NoOpCastDevice() {
         }
         stopSearch()
         disconnectDevice()
+        isOpened = false
+        unregisterSdkCallbacks()
     }
 
     override fun pause() {

@@ -152,6 +152,7 @@ public class DlnaHelper extends NoOpCastDevice {
                         player.onProgress(DlnaHelper.this.duration, position);
                         if (position > ((long) (DlnaHelper.this.duration - 2))) {
                             LogUtils.debug(DlnaHelper.TAG, "handleMessage onCompletion:" + position);
+                            DlnaHelper.this.playing = false;
                             player.onClearSession();
                         } else {
                             LogUtils.debug(DlnaHelper.TAG, "handleMessage onProgressUpdate:" + position);

@@ -27,7 +27,7 @@ public final class EventBus {
      * owner and observer may each be null. An emptied channel is dropped, so the next getOrCreate
      * for that name builds a new one.
      */
-    public void removeObserver(String eventName, LifecycleOwner owner, Observer observer) {
+    public synchronized void removeObserver(String eventName, LifecycleOwner owner, Observer observer) {
         if (subjects.containsKey(eventName)) {
             StickyLiveEvent<Object> event = subjects.get(eventName);
             if (event != null) {

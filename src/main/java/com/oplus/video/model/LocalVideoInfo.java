@@ -259,8 +259,7 @@ public class LocalVideoInfo implements Serializable, MediaItem {
 
     @Override
     public int hashCode() {
-        return Objects.hash(getLocalPath(), getThumbnailPath(), getDuration(), getWidth(),
-                getHeight(), getResolution(), getLongtitude(), getLantitude(), getMimeType(), getCreateTime(), getSize(), getUri(), getOrientation());
+        return Objects.hashCode(getLocalPath());
     }
 
     public void setCreateTime(long mCreateTime) {

@@ -518,8 +518,8 @@ public class LocalVideoAdapter extends ResourceCursorAdapter {
             return false;
         }
 
-        // A set as large as the list is taken to mean everything is selected.
-        if (selectionSet.size() == getCount()) {
+        // Selecting as many videos as the list holds is taken to mean everything is selected.
+        if (getSelectedCount() == getCount()) {
             return true; // selected all videos
         }
 

@@ -172,6 +172,8 @@ public class VideoRenameDialog {
         sEditText = (NearEditText) sRootView.findViewById(R.id.video_rename_dialog_edit);
         sEditText.setFastDeletable(true);
         String[] filePathList = VideoUtils.getFilePathAndTitle(context, videoID);
+        sOldFilePath = null;
+        sOldFileTitle = null;
         if (filePathList != null && filePathList.length == 2) {
             sOldFilePath = filePathList[0];
             sOldFileTitle = filePathList[1];
@@ -189,7 +191,9 @@ public class VideoRenameDialog {
             newfilename = newfilename.substring(pos + 1);
         }
         pos = newfilename.lastIndexOf('.');
-        newfilename = newfilename.substring(0, pos);
+        if (pos >= 0) {
+            newfilename = newfilename.substring(0, pos);
+        }
         sEditText.setText(newfilename);
 
         LogUtils.debug("VideoRenameView", "sOldFilename= " + sOldFilePath + ", mShowName= " + newfilename);
@@ -274,7 +278,7 @@ public class VideoRenameDialog {
      */
     private static String buildNewFilePath(String name) {
         String folder = null;
-        String ext = null;
+        String ext = "";
 
         int pos = sOldFilePath.lastIndexOf('/');
         if (pos >= 0) {
@@ -282,7 +286,7 @@ public class VideoRenameDialog {
         }
 
         pos = sOldFilePath.lastIndexOf('.');
-        if (pos >= 0) {
+        if (pos > sOldFilePath.lastIndexOf('/')) {
             ext = sOldFilePath.substring(pos);
         }
 

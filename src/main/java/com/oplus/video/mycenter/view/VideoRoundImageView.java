@@ -27,12 +27,13 @@ public class VideoRoundImageView extends AppCompatImageView {
             ScaleType.CENTER_CROP, ScaleType.CENTER_INSIDE};
     private float cornerRadius = 0.0F;
     private int resourceId = 0;
-    private Drawable drawable = null;
+    private Drawable drawable;
     private Drawable backgroundDrawable = null;
     private ScaleType scaleType = ScaleType.CENTER_CROP;
 
     public VideoRoundImageView(Context context) {
         super(context);
+        this.setScaleType(ScaleType.FIT_CENTER);
     }
 
     public VideoRoundImageView(Context context, AttributeSet attrs) {

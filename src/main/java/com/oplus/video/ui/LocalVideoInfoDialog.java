@@ -92,8 +92,8 @@ public class LocalVideoInfoDialog extends DialogFragment implements View.OnClick
 
     /**
      * The top margin changes only in multi-window mode; otherwise the layout's margin is kept.
-     * orientation is written only by onConfigurationChanged, so before that it is 0 and the
-     * landscape dimension is used.
+     * orientation is read from the current configuration in onCreate and updated by
+     * onConfigurationChanged.
      */
     private void adjustTitleMargin() {
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) titleRoot.getLayoutParams();
@@ -114,6 +114,7 @@ public class LocalVideoInfoDialog extends DialogFragment implements View.OnClick
         super.onCreate(savedInstanceState);
         // This must run in onCreate, before the dialog is built, for the style to apply.
         setStyle(STYLE_NORMAL, R.style.yoli_localvideo_fullscreendialog);
+        orientation = getResources().getConfiguration().orientation;
         // Callers must set arguments; without them getArguments() is null and this line throws.
         videoInfo = (LocalVideoInfo) getArguments().getSerializable("info");
     }

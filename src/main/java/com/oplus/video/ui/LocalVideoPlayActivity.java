@@ -767,6 +767,7 @@ public class LocalVideoPlayActivity extends OrientationAwareActivity implements 
 
         // Read before loadVideoInfo and bindViews, which both branch on it.
         mIsFromVideoList = IntentUtils.getBooleanExtraSafe(intent, "isFromVideoList", false);
+        mOrientation = getResources().getConfiguration().orientation;
 
         // With restored state, the intent is not read again and the cursor index comes from the
         // saved bundle.
@@ -786,9 +787,9 @@ public class LocalVideoPlayActivity extends OrientationAwareActivity implements 
 
         Log.d(TAG, "onCreateCheck mUri=" + mUri + ", action=" + intent.getAction());
 
-        setVideoTitle(mUri);
         PrefUtils.init(getApplication());
         bindViews();
+        setVideoTitle(mUri);
         mAdapter = new VideoPagerAdapter(getSupportFragmentManager(), mCurVideoCursorIndex);
         mAdapter.setSource(2, "");
         mAdapter.setListener(this);

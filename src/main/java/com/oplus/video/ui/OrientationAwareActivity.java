@@ -121,6 +121,9 @@ public abstract class OrientationAwareActivity extends VideoBaseActivity {
         orientationListener = new OrientationEventListener(this) {
             @Override
             public void onOrientationChanged(int angle) {
+                if (angle == OrientationEventListener.ORIENTATION_UNKNOWN) {
+                    return;
+                }
                 // 将角度映射到0-360度之间
                 angle = Math.abs((angle + 360) % 360);
 
@@ -139,6 +142,14 @@ public abstract class OrientationAwareActivity extends VideoBaseActivity {
             orientationListener.enable();
         }
         super.onVideoCreate();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (orientationListener != null) {
+            orientationListener.disable();
+        }
+        super.onDestroy();
     }
 
 

@@ -120,7 +120,9 @@ internal class PermissionDialogHelper {
             val permission = requestedPermissions?.get(0)
             val openTitle = getOpenPermissionTitle(permission)
             val statementContent = getPermissionDescription(permission)
-            map[openTitle] = statementContent
+            if (openTitle != 0) {
+                map[openTitle] = statementContent
+            }
         } else {
             var storagePermissionAdded = false
             // This iterates the caller's array, not requestedPermissions; the extra flex

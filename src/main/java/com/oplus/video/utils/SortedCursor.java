@@ -32,7 +32,7 @@ public class SortedCursor extends CursorWrapper
 
   ArrayList<SortEntry> entries = new ArrayList<SortEntry>();
   Cursor cursor;
-  int currentPosition = 0;
+  int currentPosition = -1;
   private String sortColumn;
   private Comparator collator = Collator.getInstance(Locale.CHINA);
 

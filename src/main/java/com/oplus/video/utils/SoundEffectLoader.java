@@ -132,9 +132,16 @@ public class SoundEffectLoader {
             // The secure setting is read again here on the caller's thread. Playback uses the ring
             // stream, so its volume follows the ringer.
             if (context != null && uri != null && GlobalDeleteSoundUtil.getInstance().isSwitchOpenCheck(context)) {// 安全起见, 播放之前判空一下
-                mediaPlayer.setAudioStreamType(AudioManager.STREAM_RING);
-                mediaPlayer.setDataSource(context, uri);
-                mediaPlayer.prepare();
+                try {
+                    mediaPlayer.setAudioStreamType(AudioManager.STREAM_RING);
+                    mediaPlayer.setDataSource(context, uri);
+                    mediaPlayer.prepare();
+                } catch (IOException | RuntimeException e) {
+                    mediaPlayer.release();
+                    throw e;
+                }
+            } else {
+                mediaPlayer.release();
             }
         } catch (IOException e) {
             // Only IOException is caught here. Other exceptions from setDataSource or prepare

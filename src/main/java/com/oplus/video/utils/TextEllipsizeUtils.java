@@ -16,7 +16,7 @@ public class TextEllipsizeUtils {
             // Example: a 20-character path with secondaryLength 8 gives 12, so the front part is
             // the first 12 characters and the tail is "..." plus the last 8.
             int separatorIndex = filePath.length() - secondaryLength;
-            if (separatorIndex == -1) {
+            if (separatorIndex < 0) {
                 textView.setText(filePath);
             } else {
                 String mainFileName = filePath.substring(0, separatorIndex);

@@ -260,10 +260,8 @@ public class LocalSeekBar extends View implements TimeBar {
             thumbPaint.setColor(scrubberColor);
             bufferedPaint.setColor(bufferedColor);
             unplayedPaint.setColor(unplayedColor);
-            if (touchModeColor != -1) {
-                touchTrackPaint.setColor(touchModeColor);
-                touchProgressPaint.setColor(touchModeProgressColor);
-            }
+            touchTrackPaint.setColor(touchModeColor);
+            touchProgressPaint.setColor(touchModeProgressColor);
         } finally {
             a.recycle();
         }

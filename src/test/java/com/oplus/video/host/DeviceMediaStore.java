@@ -81,7 +81,7 @@ public class DeviceMediaStore extends ContentProvider {
         String name = file.getName();
         values.put("_data", file.getAbsolutePath());
         values.put("_display_name", name);
-        values.put("title", name.substring(0, name.lastIndexOf('.')));
+        values.put("title", name.contains(".") ? name.substring(0, name.lastIndexOf('.')) : name);
         values.put("duration", header[0]);
         values.put("width", header[1]);
         values.put("height", header[2]);

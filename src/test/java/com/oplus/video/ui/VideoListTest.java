@@ -161,6 +161,28 @@ public class VideoListTest {
     }
 
     @Test
+    public void renameKeepsANameWithoutExtension() throws Exception {
+        File folder = new File(videos, "camera.roll");
+        folder.mkdir();
+        File video = new File(folder, "trip");
+        Files.copy(new File("src/test/resources/media/tiny.mp4").toPath(), video.toPath());
+        host.mediaStore.addVideo(video);
+        list.reloadVideoCursor();
+        AppHost.idle(100);
+
+        listView.getChildAt(0).performLongClick();
+        shadowOf(list).clickMenuItem(R.id.action_rename);
+        TextView name = VideoRenameDialog.getEditText();
+        assertEquals("trip", name.getText().toString());
+        name.setText("holiday");
+        VideoRenameDialog.getDialog().findViewById(R.id.menu_save).performClick();
+        AppHost.idle(100);
+
+        assertTrue(new File(folder, "holiday").exists());
+        assertFalse(video.exists());
+    }
+
+    @Test
     public void detailsShowFormatSizeResolutionAndDuration() {
         listView.getChildAt(0).performLongClick();
         shadowOf(list).clickMenuItem(R.id.action_detail);

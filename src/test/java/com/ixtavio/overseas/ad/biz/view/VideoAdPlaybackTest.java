@@ -1,5 +1,6 @@
 package com.ixtavio.overseas.ad.biz.view;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,5 +84,10 @@ public class VideoAdPlaybackTest {
         // The decoded picture reached the surface, and the player told the screen of it (the SDK's
         // log prefixes its tags once an earlier test in the sandbox has initialised the SDK).
         assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.tag.endsWith("PlayerPresenter") && l.msg.equals("onFirstFrame...")));
+
+        // While the video plays, the same button shows as pause, and a tap on it stops the ad.
+        AppHost.touch(controls.getChildAt(1), 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertFalse(PlayerWrapper.getInstance().isPlaying());
     }
 }

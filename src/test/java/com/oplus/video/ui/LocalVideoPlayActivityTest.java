@@ -314,4 +314,14 @@ public class LocalVideoPlayActivityTest {
         assertEquals(uri.toString(), playingUri());
         assertEquals(View.VISIBLE, players.get(0).get().findViewById(R.id.video_info_btn).getVisibility());
     }
+
+    @Test
+    public void anMmsAttachmentOpensThePlayer() {
+        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse("content://mms/part/7"), "video/mp4")
+                .setClass(list, LocalVideoPlayActivity.class);
+        players.add(Robolectric.buildActivity(LocalVideoPlayActivity.class, view).setup());
+
+        assertFalse(players.get(0).get().isFinishing());
+        assertEquals(View.VISIBLE, playView(players.get(0).get()).getVisibility());
+    }
 }

@@ -105,7 +105,8 @@ public class NearCustomSnackBar extends FrameLayout {
         closeView = contentView.findViewById(R.id.iv_close);
 
         // Reads the layout margin attributes given to this view in XML.
-        MarginLayoutParams marginLayoutParams = new MarginLayoutParams(context, attrs);
+        MarginLayoutParams marginLayoutParams = attrs == null
+                ? new MarginLayoutParams(0, 0) : new MarginLayoutParams(context, attrs);
         bottomMargin = marginLayoutParams.bottomMargin;
 
         NearRoundDrawable actionDrawable = new NearRoundDrawable();

@@ -34,7 +34,7 @@ import com.ixtavio.overseas.ad.strategy.api.response.PosIdInfoData;
 import com.ixtavio.overseas.ad.strategy.impl.InnerStrategyUtils;
 import com.ixtavio.overseas.ad.testserver.AdTestServer;
 import com.ixtavio.overseas.ad.third.api.ThirdAdParams;
-import com.ixtavio.overseas.ad.third.interapi.AdLoaderManager2;
+import com.ixtavio.overseas.ad.third.interapi.ChannelAdLoaderManager;
 import com.ixtavio.overseas.ad.third.interapi.ThirdAdLoader;
 import com.ixtavio.overseas.ad.third.interapi.loader.AdMobLoader;
 import com.ixtavio.overseas.ad.third.interapi.loader.FacebookLoader;
@@ -113,8 +113,8 @@ public class NetworkNoFillTest {
         Context context = RuntimeEnvironment.getApplication();
         ThirdAdLoader loader = ThirdAdLoader.getInstance();
         loader.init(context);
-        AdLoaderManager2.getInstance().registerLoader(2, new FacebookLoader(context));
-        AdLoaderManager2.getInstance().registerLoader(1, new AdMobLoader(context));
+        ChannelAdLoaderManager.getInstance().registerLoader(2, new FacebookLoader(context));
+        ChannelAdLoaderManager.getInstance().registerLoader(1, new AdMobLoader(context));
 
         PosIdInfoData posIdInfo = new PosIdInfoData(null);
         posIdInfo.channelPosInfoDataList = new LinkedHashSet<>();

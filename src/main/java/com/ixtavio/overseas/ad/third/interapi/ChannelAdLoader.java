@@ -7,7 +7,7 @@ import com.ixtavio.overseas.ad.strategy.api.response.ChannelPosInfoData;
 import com.ixtavio.overseas.ad.third.api.ThirdAdParams;
 
 /**
- * A loader for one channel, registered in AdLoaderManager2 under that channel number. It keeps the
+ * A loader for one channel, registered in ChannelAdLoaderManager under that channel number. It keeps the
  * Context given at construction.
  */
 public abstract class ChannelAdLoader {

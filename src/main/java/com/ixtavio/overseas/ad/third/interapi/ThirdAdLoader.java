@@ -201,7 +201,7 @@ public final class ThirdAdLoader implements IThirdManager {
         AdLogUtils.d("ThirdAdLoaderImpl", "loadAd startTime="+System.currentTimeMillis());
         try {
             int channel = channelPosInfoData.channel;
-            ChannelAdLoader loader = AdLoaderManager2.getInstance().getLoader(channel);
+            ChannelAdLoader loader = ChannelAdLoaderManager.getInstance().getLoader(channel);
             if (loader != null) {
                 if (thirdAdParams != null) {
                     loader.loadAd(thirdAdParams,channelPosInfoData,listener);
@@ -250,15 +250,15 @@ public final class ThirdAdLoader implements IThirdManager {
                     case 1:
                         //初始化AdMob
                         AdLogUtils.d("ThirdAdLoaderImpl", "init google sdk. app id>>" + entry.getValue().appId);
-                        if (!AdLoaderManager2.getInstance().hasLoader(1)) {
-                            AdLoaderManager2.getInstance().registerLoader(1, new AdMobLoader(context));
+                        if (!ChannelAdLoaderManager.getInstance().hasLoader(1)) {
+                            ChannelAdLoaderManager.getInstance().registerLoader(1, new AdMobLoader(context));
                         }
                         break;
                     case 2:
                         //初始化facebook
                         AdLogUtils.d("ThirdAdLoaderImpl", "init facebook sdk.");
-                        if (!AdLoaderManager2.getInstance().hasLoader(2)) {
-                            AdLoaderManager2.getInstance().registerLoader(2, new FacebookLoader(context));
+                        if (!ChannelAdLoaderManager.getInstance().hasLoader(2)) {
+                            ChannelAdLoaderManager.getInstance().registerLoader(2, new FacebookLoader(context));
                         }
                         break;
                     case 6:
@@ -271,8 +271,8 @@ public final class ThirdAdLoader implements IThirdManager {
                                 @Override
                                 public void onSuccess() {
                                     AdLogUtils.d("ThirdAdLoaderImpl", "init vungle sdk success.");
-                                    if (!AdLoaderManager2.getInstance().hasLoader(6)) {
-                                        AdLoaderManager2.getInstance().registerLoader(6, new VungleLoader(context));
+                                    if (!ChannelAdLoaderManager.getInstance().hasLoader(6)) {
+                                        ChannelAdLoaderManager.getInstance().registerLoader(6, new VungleLoader(context));
                                     }
                                 }
 

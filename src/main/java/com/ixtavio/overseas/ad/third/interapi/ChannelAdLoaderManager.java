@@ -9,20 +9,20 @@ import com.ixtavio.overseas.ad.api.utils.AdLogUtils;
  * Process-wide map from channel number to its loader. The first loader registered for a channel is
  * kept, and later ones are dropped.
  */
-public final class AdLoaderManager2 {
+public final class ChannelAdLoaderManager {
 
     private final SparseArray<ChannelAdLoader> loaders = new SparseArray<>(4);
 
-    private AdLoaderManager2() {
+    private ChannelAdLoaderManager() {
 
     }
 
     private static class AdLoaderManagerHolder {
-        private static final AdLoaderManager2 INSTANCE = new AdLoaderManager2();
+        private static final ChannelAdLoaderManager INSTANCE = new ChannelAdLoaderManager();
     }
 
 
-    public static AdLoaderManager2 getInstance() {
+    public static ChannelAdLoaderManager getInstance() {
         return AdLoaderManagerHolder.INSTANCE;
     }
 
@@ -42,7 +42,7 @@ public final class AdLoaderManager2 {
         if (CheckUtils.INSTANCE.isMainThread()) {
             loaders.put(channel, adLoader);
         } else {
-            synchronized (AdLoaderManager2.class) {
+            synchronized (ChannelAdLoaderManager.class) {
                 if (loaders.get(channel) == null) {
                     loaders.put(channel, adLoader);
                 }

@@ -14,7 +14,7 @@ import com.ixtavio.overseas.ad.entry.nv.api.params.ReqNativeAdParams;
  * Entry point for template ads bound to one posId. Every request is forwarded to AdEntryManager
  * with the template flag forced on.
  */
-public class TemplateAdLoaderImpl implements NativeEntryAdLoader2 {
+public class TemplateAdLoaderImpl implements TemplateAdLoader {
     private static final String TAG = "TemplateAdLoaderImpl";
     /**
      * Error code passed to the listener when a load is attempted before the SDK is initialized.

@@ -6,7 +6,7 @@ import com.ixtavio.overseas.ad.entry.nv.api.params.ReqNativeAdParams;
 /**
  * Operations of a per-position loader: take a cached template ad, load one, or preload.
  */
-public interface NativeEntryAdLoader2 {
+public interface TemplateAdLoader {
 
     ITemplateAd loadCacheAd();
 

@@ -1,7 +1,7 @@
 package com.oplus.video.utils
 
 import android.os.Build
-import com.heytap.browser.tools.util.SystemProperties2
+import com.heytap.browser.tools.util.SystemProperties
 
 object BrandUtils {
     private val brand by lazy {
@@ -9,7 +9,7 @@ object BrandUtils {
     }
 
     private val subBrand by lazy {
-        SystemProperties2.getSystemProperty("ro.product.brand.sub")
+        SystemProperties.getSystemProperty("ro.product.brand.sub")
     }
 
     @JvmStatic

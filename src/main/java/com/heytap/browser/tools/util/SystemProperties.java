@@ -1,6 +1,6 @@
 package com.heytap.browser.tools.util;
 
-public class SystemProperties2 {
+public class SystemProperties {
     /**
      * Resolved once when the class loads; stays null if the system class cannot be found.
      */

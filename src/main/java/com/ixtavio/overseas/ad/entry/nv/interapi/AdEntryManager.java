@@ -253,7 +253,7 @@ public class AdEntryManager implements IMultipleAdListener, IMixBidAdDataListene
     /**
      * Returns 0 for an absent or empty entry, and also when reading fails.
      */
-    private int getCacheAdCount2(String posId) {
+    private int getCacheAdCount(String posId) {
         int count = 0;
         try {
             synchronized (AdEntryManager.class) {
@@ -595,7 +595,7 @@ public class AdEntryManager implements IMultipleAdListener, IMixBidAdDataListene
             }
 
             updateRankInfo(posIdInfoData);
-            int posCacheCount = getCacheAdCount2(posId);
+            int posCacheCount = getCacheAdCount(posId);
             AdLogUtils.d(TAG, "loadAdImpl...getCacheAdCount(" + posId + ") == " + posCacheCount
                     + ", posIdInfoData.adCacheNum =" + posIdInfoData.adCacheNum);
             if (posIdInfoData.adCacheNum > posCacheCount) {

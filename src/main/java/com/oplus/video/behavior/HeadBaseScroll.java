@@ -15,7 +15,7 @@ import com.facebook.rebound.Spring;
 import com.facebook.rebound.SpringSystem;
 import com.google.android.material.appbar.AppBarLayout;
 import com.heytap.nearx.uikit.widget.NearToolbar;
-import com.oplus.video.utils.PlaybackState2;
+import com.oplus.video.utils.ThemeFlags;
 import com.sys.video.R;
 
 /**
@@ -169,15 +169,15 @@ public class HeadBaseScroll extends CoordinatorLayout.Behavior<AppBarLayout> {
   this.currentOffset = getTop;
 
   if (location[1] > this.headerBottom - this.titleAlphaRangeMinHeight) {
-   // Alpha falls from 1 to 0 as the offset grows; top 210 in the example above gives 0.5. While
-   // playing, the top padding also shrinks in the same proportion.
+   // Alpha falls from 1 to 0 as the offset grows; top 210 in the example above gives 0.5. With
+   // the immersive theme, the top padding also shrinks in the same proportion.
    this.titleAlphaProgress = ((float) Math.abs(this.currentOffset) / this.titleAlphaRangeMinHeight);
    this.titleView.setAlpha(1.0f - this.titleAlphaProgress);
-   if (PlaybackState2.isPlaying()) {
+   if (ThemeFlags.isImmersiveTheme()) {
     titleView.setPadding(titleView.getPaddingLeft(), (int) (titlePaddingTop * (1.0f - titleAlphaProgress)), titleView.getPaddingRight(), titleView.getPaddingBottom());
    }
   } else {
-   // This runs whether or not playback is on, so the padding is reset to 0 once the top passes the
+   // This runs with or without the immersive theme, so the padding is reset to 0 once the top passes the
    // range.
    titleView.setPadding(titleView.getPaddingLeft(), 0, titleView.getPaddingRight(), titleView.getPaddingBottom());
    titleView.setAlpha(0.0f);
@@ -222,9 +222,9 @@ public class HeadBaseScroll extends CoordinatorLayout.Behavior<AppBarLayout> {
   
   this.currentOffset = Math.abs(getTop);
 
-  // Title margin and divider alpha change only when not playing; while playing the title is driven
-  // by the padding above.
-  if (!PlaybackState2.isPlaying()) {
+  // Title margin and divider alpha change only without the immersive theme; with it the title is
+  // driven by the padding above.
+  if (!ThemeFlags.isImmersiveTheme()) {
    // 设置title
    if (location[1] > this.marginChangeOffset) {
     this.titleTopProgress = ((float) this.currentOffset / this.titleMarginTopChangeOffset);

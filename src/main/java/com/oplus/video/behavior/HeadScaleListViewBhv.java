@@ -12,7 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.facebook.rebound.SimpleSpringListener;
 import com.facebook.rebound.Spring;
 import com.google.android.material.appbar.AppBarLayout;
-import com.oplus.video.utils.PlaybackState2;
+import com.oplus.video.utils.ThemeFlags;
 import com.sys.video.R;
 
 /**
@@ -196,11 +196,11 @@ public class HeadScaleListViewBhv extends HeadBaseScroll implements AbsListView.
                 }
                 secondChild.getLocationOnScreen(this.childLocation);
 
-                // While playing, the second child snaps to lastOffset or scrollThreshold, split at
+                // With the immersive theme, the second child snaps to lastOffset or scrollThreshold, split at
                 // marginChangeOffset + titleMarginTopChangeOffset / 2. Example with a split of 180
                 // + 40 = 220: a child at 240 gets end value -20 and moves down to 260; a child at
                 // 200 gets 40 and moves up to 160.
-                if (PlaybackState2.isPlaying()) {
+                if (ThemeFlags.isImmersiveTheme()) {
                     // 根据第二个列表项的位置对齐
                     if (this.childLocation[1] < this.lastOffset && this.childLocation[1] >= this.marginChangeOffset + this.titleMarginTopChangeOffset / 2) {
                         // 调整标题到合适位置

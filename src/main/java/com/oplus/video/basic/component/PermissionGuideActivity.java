@@ -12,7 +12,7 @@ import com.oplus.video.utils.DeviceUtils;
 import com.oplus.video.utils.ExitAppUtils;
 import com.oplus.video.utils.LogUtils;
 import com.oplus.video.utils.PermissionUtils;
-import com.oplus.video.utils.PlaybackState2;
+import com.oplus.video.utils.ThemeFlags;
 import com.oplus.video.utils.VideoUtils;
 import com.sys.video.R;
 
@@ -50,8 +50,8 @@ public class PermissionGuideActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // Window flags and bar colours are applied before super.onCreate and setContentView, so
         // the first frame already uses them.
-        PlaybackState2.setPlaying(getResources().getBoolean(R.bool.is_immersive_theme));
-        PlaybackState2.setPaused(getResources().getBoolean(R.bool.is_status_white));
+        ThemeFlags.setImmersiveTheme(getResources().getBoolean(R.bool.is_immersive_theme));
+        ThemeFlags.setStatusBarWhite(getResources().getBoolean(R.bool.is_status_white));
         if (DeviceUtils.isImmersiveSupported()) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             // The navigation bar colour is set to white again below, and the later call takes

@@ -48,7 +48,7 @@ import com.oplus.video.cast.CastManager;
 import com.oplus.video.cast.ConnectStateListener;
 import com.oplus.video.model.LocalVideoInfo;
 import com.oplus.video.castcontrol.DeviceUtils;
-import com.oplus.video.player.manager.PlaybackState2;
+import com.oplus.video.player.manager.ResumeState;
 import com.oplus.video.player.manager.PlayerManager;
 import com.oplus.video.player.manager.helper.PlaybackHelperFactory;
 import com.oplus.video.service.AudioService;
@@ -179,7 +179,7 @@ public class LocalVideoFragment extends Fragment implements ConnectStateListener
     private boolean userVisible;
     private int seekRetryCount;
     private boolean hasPendingSeek = false;
-    private PlaybackState2 resumeState;
+    private ResumeState resumeState;
     private boolean pausedForAudio = false;
 
     private BroadcastReceiver audioActionReceiver = new BroadcastReceiver() {
@@ -663,7 +663,7 @@ public class LocalVideoFragment extends Fragment implements ConnectStateListener
      * has to be resumed later.
      */
     private void saveResumeState() {
-        resumeState = new PlaybackState2();
+        resumeState = new ResumeState();
         resumeState.position = PlayerManager.getEngine().getCurrentPosition();
         resumeState.video = video;
         if (PlaybackStateUtils.isPlayingItem(PlayerManager.getEngine(), video)) {
@@ -941,7 +941,7 @@ public class LocalVideoFragment extends Fragment implements ConnectStateListener
      * resumeState then stays set.
      */
     private void restoreResumeState() {
-        PlaybackState2 state = resumeState;
+        ResumeState state = resumeState;
         if (state == null) {
             return;
         }

@@ -145,7 +145,7 @@ class RemovableModeModel {
         // when the dialog opened.
         soundEnabled = PlaybackStateUtils.isPlaying(playerManager)
 
-        val builder = com.heytap.nearx.uikit.widget.c.a(activity)
+        val builder = com.heytap.nearx.uikit.widget.dialog.NearAlertDialogBuilder(activity)
         val stringId = when {
             BrandUtils.isOnePlus() -> {
                 R.string.removable_install_oppo_video_title_oneplus
@@ -195,7 +195,7 @@ class RemovableModeModel {
             soundEnabled = PlaybackStateUtils.isPlaying(mediaPlayerManager)
             uiModeChecked = false
         }
-        val builder = com.heytap.nearx.uikit.widget.c.a(activity)
+        val builder = com.heytap.nearx.uikit.widget.dialog.NearAlertDialogBuilder(activity)
         builder.setTitle(R.string.removable_install_fail_dialog_title)
         builder.setCancelable(true)
         val mediaPlayerManager: PlayerManager = PlayerManager.getInstance()
@@ -233,7 +233,7 @@ class RemovableModeModel {
     }
 
     private fun showLoadingDialog(activity: Activity): AlertDialog {
-        val loadingDialog = com.heytap.nearx.uikit.widget.c.a(activity, R.style.NearAlertDialog_Rotating)
+        val loadingDialog = com.heytap.nearx.uikit.widget.dialog.NearAlertDialogBuilder(activity, R.style.NearAlertDialog_Rotating)
         loadingDialog.setTitle(R.string.removable_install_loading)
         val show = loadingDialog.show()
         //检测dialog是否超时未安装完成

@@ -5,7 +5,7 @@ import android.content.res.Configuration
 import android.util.Log
 import android.view.KeyEvent
 import androidx.appcompat.app.AlertDialog
-import com.heytap.nearx.uikit.widget.c.a
+import com.heytap.nearx.uikit.widget.dialog.NearAlertDialogBuilder
 import com.oplus.video.player.core.PlayerManager
 import com.sys.video.R
 
@@ -33,7 +33,7 @@ class LocalExceptionDialog {
             return
         }
         Log.d(TAG, "createErrorDecodeUnSupportDialog: ")
-        val builder = a(activity)
+        val builder = NearAlertDialogBuilder(activity)
         builder.setTitle(R.string.VideoView_error_text_unknown)
         builder.setCancelable(false)
         // Back finishes the activity; returning false leaves the key unconsumed, and
@@ -56,7 +56,7 @@ class LocalExceptionDialog {
             return
         }
         Log.d(TAG, "createInfoDecodeUnSupportDialog: ")
-        val builder = a(activity)
+        val builder = NearAlertDialogBuilder(activity)
         builder.setTitle(R.string.decode_unsuport_tips_title)
         builder.setMessage(R.string.decode_unsuport_tips)
         builder.setCancelable(false)
@@ -81,7 +81,7 @@ class LocalExceptionDialog {
         }
         Log.d(TAG, "createOversizeDecodeUnSupportDialog: ")
         // 超大视频兼容性提示
-        val builder = a(activity)
+        val builder = NearAlertDialogBuilder(activity)
         builder.setTitle(R.string.decode_warning_tips)
         builder.setCancelable(false)
         // Cancel finishes the activity without clearing oversizeDialog; continue resumes playback.

@@ -89,7 +89,7 @@ public class LocalVideoPlayActivity extends OrientationAwareActivity implements 
     private int mDefaultOrientation = -1;
     private int mCurVideoCursorIndex = Integer.MIN_VALUE;
     private LocalExceptionDialog mPlaybackController;
-    private com.heytap.nearx.uikit.widget.dialog.b_2 infoDialog;
+    private androidx.appcompat.app.AppCompatDialog infoDialog;
     private boolean mIsFromVideoList = false; // 是否是从视频列表跳入
 
     private void resetResult() {

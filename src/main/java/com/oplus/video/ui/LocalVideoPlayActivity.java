@@ -1002,7 +1002,7 @@ public class LocalVideoPlayActivity extends OrientationAwareActivity implements 
     public void onContentChanged() {
         super.onContentChanged();
 
-        Log.d(TAG, "onContentChanged: " + com.heytap.nearx.uikit.d.d_2.a(this));
+        Log.d(TAG, "onContentChanged: " + com.heytap.nearx.uikit.darkmode.DarkModeUtils.isNightMode(this));
     }
 
     ///////////////////////////////////////////////////////////////

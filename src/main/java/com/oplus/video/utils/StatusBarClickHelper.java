@@ -51,7 +51,7 @@ public class StatusBarClickHelper {
             };
             IntentFilter intentFliter = new IntentFilter();
             intentFliter.addAction("com.oplus.clicktop");
-            intentFliter.addAction(com.heytap.nearx.uikit.d.b_2.d().b());
+            intentFliter.addAction(com.heytap.nearx.uikit.d.StatusBarClick.getInstance().getAction());
             isRegistered = true;
             // From Android 13 an exported flag can be passed; exported lets broadcasts from other
             // apps arrive.

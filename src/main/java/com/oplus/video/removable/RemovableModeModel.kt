@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
-import com.heytap.nearx.uikit.widget.b_2
+import com.heytap.nearx.uikit.widget.NearTipsPopup
 import com.oplus.anim.EffectiveAnimationView
 import com.oplus.video.model.LocalVideoInfo
 import com.oplus.video.player.manager.PlayerManager
@@ -26,7 +26,7 @@ class RemovableModeModel {
     private var removableManager: RemovableModelHost? = null
     private var videoInfo: LocalVideoInfo? = null
 
-    private var tipsPopup: b_2? = null
+    private var tipsPopup: NearTipsPopup? = null
     private var installFailDialog: AlertDialog? = null
     private var loadingDialog: AlertDialog? = null
     private var installDialog: AlertDialog? = null
@@ -82,7 +82,7 @@ class RemovableModeModel {
     fun updateTipsProgress(progress: Int) {
         val tipsPopup = this.tipsPopup
         if (tipsPopup != null) {
-            tipsPopup.w(progress)
+            tipsPopup.setDisplayState(progress)
             handler.sendEmptyMessage(progress)
         }
     }
@@ -102,13 +102,13 @@ class RemovableModeModel {
                         R.string.removable_uninstalled_and_retrieved
                     }
                 }
-                it.u(false)
-                it.t(activity.getString(tipId))
+                it.setDismissOnTouchOutside(false)
+                it.setContent(activity.getString(tipId))
                 val curTime = System.currentTimeMillis()
                 //判断是否是同一天
                 if (NotificationPermissionUtils.isSameDay(curTime, getLastTipsTime())) return
-                it.v { saveLastTipsTime(curTime) }
-                it.x(anchor, gravity)
+                it.setOnDismissListener { saveLastTipsTime(curTime) }
+                it.show(anchor, gravity)
             }
         }
     }
@@ -227,8 +227,8 @@ class RemovableModeModel {
     }
 
     fun createTipsPopup(activity: Activity) {
-        val popup = b_2(activity)
-        popup.u(true)
+        val popup = NearTipsPopup(activity)
+        popup.setDismissOnTouchOutside(true)
         tipsPopup = popup
     }
 
@@ -268,7 +268,7 @@ class RemovableModeModel {
         return loadingDialog!!
     }
 
-    fun requireTipsPopup(): b_2 {
+    fun requireTipsPopup(): NearTipsPopup {
         // Throws before createTipsPopup. The handler's timeout runnable depends on it too.
         return tipsPopup!!
     }

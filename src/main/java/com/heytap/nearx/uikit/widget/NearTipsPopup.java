@@ -13,12 +13,12 @@ import com.heytap.nearx.uikit.widget.drawable.NearRoundDrawable;
  * A tip bubble shown next to an anchor view. Gravity 64 shows it below the anchor, any other value
  * above it.
  */
-public class b_2 extends PopupWindow {
+public class NearTipsPopup extends PopupWindow {
     private static final int GRAVITY_BELOW = 64;
 
     private final TextView contentView;
 
-    public b_2(Context context) {
+    public NearTipsPopup(Context context) {
         super(context);
         float density = context.getResources().getDisplayMetrics().density;
         contentView = new TextView(context);
@@ -38,33 +38,29 @@ public class b_2 extends PopupWindow {
     /**
      * Sets the tip text.
      */
-    public void t(String text) {
+    public void setContent(String text) {
         contentView.setText(text);
     }
 
     /**
      * Whether a touch outside the bubble closes it.
      */
-    public void u(boolean dismissOnTouchOutside) {
+    public void setDismissOnTouchOutside(boolean dismissOnTouchOutside) {
         setOutsideTouchable(dismissOnTouchOutside);
         setFocusable(dismissOnTouchOutside);
-    }
-
-    public void v(OnDismissListener listener) {
-        setOnDismissListener(listener);
     }
 
     /**
      * Shows the bubble's content for a positive display state and hides it for 0.
      */
-    public void w(int displayState) {
+    public void setDisplayState(int displayState) {
         contentView.setVisibility(displayState > 0 ? View.VISIBLE : View.INVISIBLE);
     }
 
     /**
      * Shows the bubble centred on the anchor, below it for gravity 64 and above it otherwise.
      */
-    public void x(View anchor, int gravity) {
+    public void show(View anchor, int gravity) {
         contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         int width = contentView.getMeasuredWidth();
         int height = contentView.getMeasuredHeight();

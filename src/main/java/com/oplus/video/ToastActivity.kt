@@ -11,17 +11,18 @@ import com.sys.video.R
 
 /**
  * Shows a snackbar about denied permissions and finishes once the bar reports through
- * SnackBarListener.a. setUpContent sets no layout, so the snackbar is anchored to the decor view.
+ * SnackBarListener.onDismissed. setUpContent sets no layout, so the snackbar is anchored to the
+ * decor view.
  */
 class ToastActivity : BaseActivity() {
-    class SnackBarListener(private val activity: Activity) : NearSnackBar.d_2 {
-        override fun a(bar: NearSnackBar) {
+    class SnackBarListener(private val activity: Activity) : NearSnackBar.OnStatusChangeListener {
+        override fun onDismissed(bar: NearSnackBar) {
             // Passing 0, 0 turns off the transition animation, so the activity closes without one.
             activity.overridePendingTransition(0, 0)
             activity.finish()
         }
 
-        override fun b(bar: NearSnackBar) {
+        override fun onShown(bar: NearSnackBar) {
             // no-op
         }
     }
@@ -36,11 +37,11 @@ class ToastActivity : BaseActivity() {
             actionView.setTextColor(activity.getColor(R.color.permission_dialog_btn))
         }
         // The settings action opens the app settings page and then finishes this activity as well.
-        bar.s(activity.getString(R.string.permission_settings)) {
+        bar.setAction(activity.getString(R.string.permission_settings)) {
             PermissionUtils.openAppSettings(activity)
             this.finish()
         }
-        bar.t()
+        bar.show()
         bar.setOnStatusChangeListener(SnackBarListener(activity))
     }
 

@@ -133,19 +133,19 @@ public class NearKitControlsTest {
         View decorView = activity.getWindow().getDecorView();
         NearSnackBar bar = NearSnackBar.make(decorView, "Storage permission denied", 2000);
         List<String> events = new ArrayList<>();
-        bar.setOnStatusChangeListener(new NearSnackBar.d_2() {
+        bar.setOnStatusChangeListener(new NearSnackBar.OnStatusChangeListener() {
             @Override
-            public void a(NearSnackBar b) {
+            public void onDismissed(NearSnackBar b) {
                 events.add("dismissed");
             }
 
             @Override
-            public void b(NearSnackBar b) {
+            public void onShown(NearSnackBar b) {
                 events.add("shown");
             }
         });
 
-        bar.t();
+        bar.show();
         idle();
         assertTrue(bar.isShowing());
         assertSame(decorView, bar.getParent());
@@ -162,8 +162,8 @@ public class NearKitControlsTest {
     public void snackBarActionRunsAndDismisses() {
         NearSnackBar bar = NearSnackBar.make(activity.getWindow().getDecorView(), "Denied", 2000);
         List<View> clicks = new ArrayList<>();
-        bar.s("Settings", clicks::add);
-        bar.t();
+        bar.setAction("Settings", clicks::add);
+        bar.show();
         idle();
 
         bar.getActionView().performClick();

@@ -20,7 +20,7 @@ public class NearSnackBar extends FrameLayout {
     private TextView contentView;
     private TextView actionView;
     private int duration;
-    private d_2 statusChangeListener;
+    private OnStatusChangeListener statusChangeListener;
     private final Runnable dismissTask = this::dismiss;
 
     public NearSnackBar(Context context) {
@@ -80,7 +80,7 @@ public class NearSnackBar extends FrameLayout {
     /**
      * Sets the action: a tap runs listener and then dismisses the bar.
      */
-    public void s(String actionText, final View.OnClickListener listener) {
+    public void setAction(String actionText, final View.OnClickListener listener) {
         actionView.setText(actionText);
         actionView.setVisibility(VISIBLE);
         actionView.setOnClickListener(v -> {
@@ -94,7 +94,7 @@ public class NearSnackBar extends FrameLayout {
     /**
      * Shows the bar and schedules its dismissal after the duration.
      */
-    public void t() {
+    public void show() {
         if (getParent() == null) {
             FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
                     LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
@@ -102,7 +102,7 @@ public class NearSnackBar extends FrameLayout {
         }
         setVisibility(VISIBLE);
         if (statusChangeListener != null) {
-            statusChangeListener.b(this);
+            statusChangeListener.onShown(this);
         }
         removeCallbacks(dismissTask);
         postDelayed(dismissTask, duration);
@@ -119,7 +119,7 @@ public class NearSnackBar extends FrameLayout {
         setVisibility(GONE);
         parent.removeView(this);
         if (statusChangeListener != null) {
-            statusChangeListener.a(this);
+            statusChangeListener.onDismissed(this);
         }
     }
 
@@ -127,16 +127,16 @@ public class NearSnackBar extends FrameLayout {
         return getParent() != null && getVisibility() == VISIBLE;
     }
 
-    public void setOnStatusChangeListener(d_2 listener) {
+    public void setOnStatusChangeListener(OnStatusChangeListener listener) {
         this.statusChangeListener = listener;
     }
 
     /**
-     * Told when the bar goes (a) and when it shows (b).
+     * Told when the bar goes and when it shows.
      */
-    public interface d_2 {
-        void a(NearSnackBar bar);
+    public interface OnStatusChangeListener {
+        void onDismissed(NearSnackBar bar);
 
-        void b(NearSnackBar bar);
+        void onShown(NearSnackBar bar);
     }
 }

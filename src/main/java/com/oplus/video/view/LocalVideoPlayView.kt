@@ -160,7 +160,7 @@ class LocalVideoPlayView : SimplePlayerView, LocalPlaybackControlView.LocalPlayb
     }
 
     /**
-     * Parsed as (player non-null and same playable and d_2.d) or casting; casting alone makes it
+     * Parsed as (player non-null and same playable and isPlaying) or casting; casting alone makes it
      * true.
      */
     override fun canScrollHorizontal(): Boolean {

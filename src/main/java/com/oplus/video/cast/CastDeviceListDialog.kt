@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.NearLinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.heytap.nearx.uikit.widget.NearRecyclerView
-import com.heytap.nearx.uikit.widget.panel.b_2
+import com.heytap.nearx.uikit.widget.panel.NearBottomSheetDialog
 import com.oplus.video.basic.component.VideoApplication
 import com.oplus.video.castcontrol.DeviceUtils
 import com.oplus.video.eventbus.EventBus
@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit
  * Bottom panel that lists cast devices. It cannot be cancelled by an outside touch, and dismissing
  * it also finishes the host activity.
  */
-class CastDeviceListDialog(private val activity: ComponentActivity) : b_2(activity) {
+class CastDeviceListDialog(private val activity: ComponentActivity) : NearBottomSheetDialog(activity) {
     private var deviceListTitle: TextView? = null
     private var deviceList: RecyclerView? = null
     private var searchingAnim: LottieAnimationView? = null
@@ -56,9 +56,9 @@ class CastDeviceListDialog(private val activity: ComponentActivity) : b_2(activi
         val view = createContentView(context)
         setContentView(view)
 
-        updateLayoutHeight(q0().resources.configuration.orientation)
+        updateLayoutHeight(getBottomSheet().resources.configuration.orientation)
 
-        t0().dragView.visibility = View.GONE
+        getPanelView().dragView.visibility = View.GONE
 
         // 初始化
         castController = CastManager.getCastDevice() as HeyCastHelper
@@ -210,7 +210,7 @@ class CastDeviceListDialog(private val activity: ComponentActivity) : b_2(activi
      */
     private fun updateLayoutHeight(orientation: Int) {
         // Portrait, tablets and folding mode use a fixed 396dp. Phone landscape wraps its content.
-        val params = q0().layoutParams
+        val params = getBottomSheet().layoutParams
         if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             params.height = DensityUtils.dpToPx(context, 396f)
         } else {
@@ -222,7 +222,7 @@ class CastDeviceListDialog(private val activity: ComponentActivity) : b_2(activi
                 params.height = ViewGroup.LayoutParams.WRAP_CONTENT
             }
         }
-        q0().layoutParams = params
+        getBottomSheet().layoutParams = params
     }
 
     private fun setMargins(view: View?, startDp: Float, endDp: Float) {
@@ -353,9 +353,9 @@ class CastDeviceListDialog(private val activity: ComponentActivity) : b_2(activi
     /**
      * Releases search here too, so this close path also drops the observer and timers.
      */
-    override fun g0(cancel: Boolean) {
+    override fun close(cancel: Boolean) {
         releaseSearch()
-        super.g0(cancel)
+        super.close(cancel)
     }
 
     override fun onBackPressed() {
@@ -367,13 +367,13 @@ class CastDeviceListDialog(private val activity: ComponentActivity) : b_2(activi
 
     override fun show() {
         super.show()
-        l1(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.shape_hey_cast_device_list_dialog_bg))
+        setSheetBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.shape_hey_cast_device_list_dialog_bg))
     }
 
-    override fun x1(newConfig: Configuration) {
+    override fun onPanelConfigurationChanged(newConfig: Configuration) {
         // 配置发生变化重新适配屏幕
         updateLayoutHeight(newConfig.orientation)
-        super.x1(newConfig)
+        super.onPanelConfigurationChanged(newConfig)
     }
 
     companion object

@@ -38,7 +38,7 @@ class HeyCastDeviceListActivity : BaseActivity() {
 
     override fun onDestroy() {
         deviceDialog?.takeIf { it.isShowing }?.apply {
-            g0(false)
+            close(false)
             deviceDialog = null
         }
         val monitor = networkCallback

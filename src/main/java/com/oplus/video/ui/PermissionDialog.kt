@@ -1,7 +1,7 @@
 package com.oplus.video.ui
 
 import android.app.Activity
-import com.heytap.nearx.uikit.widget.panel.b_2
+import com.heytap.nearx.uikit.widget.panel.NearBottomSheetDialog
 import com.oplus.video.utils.MediaKeyAdapter
 import com.oplus.video.utils.PermissionDialogHelper
 import com.oplus.video.utils.PermissionUtils
@@ -11,7 +11,7 @@ import com.oplus.video.utils.PermissionUtils
  * listener shows it (once at a time); its buttons report to the listener.
  */
 class PermissionDialog(private val activity: Activity) {
-    private var sheet: b_2? = null
+    private var sheet: NearBottomSheetDialog? = null
 
     fun setOnDismissListener(listener: MediaKeyAdapter?) {
         if (sheet?.isShowing == true || activity.isFinishing) {

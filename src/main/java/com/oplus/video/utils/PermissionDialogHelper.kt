@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.heytap.nearx.uikit.widget.panel.b_2
+import com.heytap.nearx.uikit.widget.panel.NearBottomSheetDialog
 import com.heytap.nearx.uikit.widget.statement.NearFullPageStatement
 import com.oplus.video.PermissionStrings
 import com.sys.video.R
@@ -24,16 +24,16 @@ internal class PermissionDialogHelper {
     private fun createBottomSheet(
         activity: Activity, view: View?
 
-    ): b_2 {
+    ): NearBottomSheetDialog {
         // Outside taps, back-cancel and dragging are all disabled, so the sheet can only close
         // through the button handlers, which are where the listener gets called.
-        val bottomSheet = b_2(activity, R.style.NXDefaultBottomSheetDialog)
+        val bottomSheet = NearBottomSheetDialog(activity, R.style.NXDefaultBottomSheetDialog)
         bottomSheet.setCanceledOnTouchOutside(false)
         bottomSheet.setCancelable(false)
         bottomSheet.behavior.setDraggable(false)
         bottomSheet.setContentView(view!!)
         // The drag handle is hidden to match dragging being turned off.
-        bottomSheet.t0().dragView.visibility = View.GONE
+        bottomSheet.getPanelView().dragView.visibility = View.GONE
         return bottomSheet
     }
 
@@ -258,7 +258,7 @@ internal class PermissionDialogHelper {
         activity: Activity,
         permissions: Array<String>?,
         listener: MediaKeyAdapter?
-    ): b_2? {
+    ): NearBottomSheetDialog? {
 
         // An empty map returns null before the orientation is touched.
         val map = buildPermissionMap(activity, permissions)
@@ -302,7 +302,7 @@ internal class PermissionDialogHelper {
         permissions: Array<String>?,
         listener: MediaKeyAdapter?
 
-    ): b_2? {
+    ): NearBottomSheetDialog? {
         val statementResId = getStatementResId(activity, permissions)
         if (statementResId != 0) {
             val rootView = createStatementView(activity, statementResId)

@@ -19,7 +19,7 @@ import com.color.commons.text.ColorTextUtils;
 import com.heytap.nearx.uikit.widget.NearToolbar;
 import com.heytap.nearx.uikit.widget.edittext.NearEditText;
 import com.heytap.nearx.uikit.widget.panel.NearBottomSheetBehavior;
-import com.heytap.nearx.uikit.widget.panel.b_2;
+import com.heytap.nearx.uikit.widget.panel.NearBottomSheetDialog;
 import com.oplus.video.ui.VideoListActivity;
 import com.oplus.video.utils.EmojiDetector;
 import com.oplus.video.utils.VideoUtils;
@@ -37,7 +37,7 @@ public class VideoRenameDialog {
     private static String sOldFilePath;
     private static Context sContext;
     private static String sIllegalCharMessage;
-    private static b_2 sDialog;
+    private static NearBottomSheetDialog sDialog;
     private static NearEditText sEditText;
     private static MenuItem sSaveMenuItem;
     private static View sRootView;
@@ -110,7 +110,7 @@ public class VideoRenameDialog {
         return sEditText;
     }
 
-    public static b_2 getDialog() {
+    public static NearBottomSheetDialog getDialog() {
         return sDialog;
     }
 
@@ -148,7 +148,7 @@ public class VideoRenameDialog {
     private static void setupPanelPullDownHint(final Context context) {
         if (null != sDialog) {
             ((NearBottomSheetBehavior) sDialog.getBehavior())
-                    .t(() -> {
+                    .setOnPullDownListener(() -> {
                         boolean banCollapseDlg = false;
                         if (sSaveMenuItem.isEnabled()) {
                             long now = System.currentTimeMillis();
@@ -343,7 +343,7 @@ public class VideoRenameDialog {
             return;
         }
 
-        sDialog = new b_2(context, R.style.NXDefaultBottomSheetDialog);
+        sDialog = new NearBottomSheetDialog(context, R.style.NXDefaultBottomSheetDialog);
         sDialog.setContentView(sRootView);
         sDialog.setOnShowListener(dialog -> {
             final Window window = sDialog.getWindow();
@@ -353,16 +353,16 @@ public class VideoRenameDialog {
             }
         });
         // On ACTION_UP with save enabled, the first tap shows a toast, and a second tap within
-        // 2000 ms dismisses. With save disabled, it dismisses at once. The j0 call is posted so it
+        // 2000 ms dismisses. With save disabled, it dismisses at once. The nudge call is posted so it
         // runs after this touch event.
-        sDialog.k1((dialog, motionEvent) -> {
+        sDialog.setOnOutsideTouchListener((dialog, motionEvent) -> {
             if (motionEvent.getActionMasked() == MotionEvent.ACTION_UP) {
                 if (sSaveMenuItem.isEnabled()) {
                     long now = System.currentTimeMillis();
                     if (now - sLastOutsideToastTime > 2000) {
                         sLastOutsideToastTime = System.currentTimeMillis();
                         sRootView.post(() -> {
-                                    sDialog.j0();
+                                    sDialog.nudge();
                                 }
                         );
                         Toast.makeText(context, context.getString(R.string.panel_click_outside_again_toast), Toast.LENGTH_SHORT).show();
@@ -387,7 +387,7 @@ public class VideoRenameDialog {
                             sDialog.setCancelable(false);
                             sLastBackToastTime = System.currentTimeMillis();
                             sRootView.post(() -> {
-                                        sDialog.j0();
+                                        sDialog.nudge();
                                     }
                             );
                             Toast.makeText(context, context.getString(R.string.panel_back_toast), Toast.LENGTH_SHORT).show();

@@ -24,7 +24,7 @@ public class NearBottomSheetBehavior<V extends View> extends BottomSheetBehavior
     /**
      * Sets the listener asked when the panel is pulled down to close.
      */
-    public void t(OnPullDownListener listener) {
+    public void setOnPullDownListener(OnPullDownListener listener) {
         this.pullDownListener = listener;
     }
 

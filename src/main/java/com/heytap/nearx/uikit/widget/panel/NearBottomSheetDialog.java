@@ -25,7 +25,7 @@ import com.heytap.nearx.uikit.R;
  * handle, and slides away when pulled down. A touch outside the sheet goes to the outside-touch
  * listener when one is set, and otherwise closes the panel when it is cancelable on outside touch.
  */
-public class b_2 extends AppCompatDialog {
+public class NearBottomSheetDialog extends AppCompatDialog {
     private final CoordinatorLayout container;
     private final FrameLayout bottomSheet;
     private final NearPanelContentLayout panelView;
@@ -37,7 +37,7 @@ public class b_2 extends AppCompatDialog {
     private final ComponentCallbacks configurationCallbacks = new ComponentCallbacks() {
         @Override
         public void onConfigurationChanged(@NonNull Configuration newConfig) {
-            x1(newConfig);
+            onPanelConfigurationChanged(newConfig);
         }
 
         @Override
@@ -45,11 +45,11 @@ public class b_2 extends AppCompatDialog {
         }
     };
 
-    public b_2(Context context) {
+    public NearBottomSheetDialog(Context context) {
         this(context, R.style.NXDefaultBottomSheetDialog);
     }
 
-    public b_2(Context context, int theme) {
+    public NearBottomSheetDialog(Context context, int theme) {
         super(context, theme);
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         Context themed = getContext();
@@ -74,7 +74,7 @@ public class b_2 extends AppCompatDialog {
                     if (behavior.isPullDownRefused()) {
                         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     } else {
-                        g0(true);
+                        close(true);
                     }
                 }
             }
@@ -96,7 +96,7 @@ public class b_2 extends AppCompatDialog {
         }
         if (event.getActionMasked() == MotionEvent.ACTION_UP && cancelable && canceledOnTouchOutside
                 && isShowing()) {
-            g0(true);
+            close(true);
         }
         return true;
     }
@@ -153,35 +153,35 @@ public class b_2 extends AppCompatDialog {
     /**
      * The sheet that holds the panel; its layout height sizes the panel.
      */
-    public View q0() {
+    public View getBottomSheet() {
         return bottomSheet;
     }
 
     /**
      * The panel inside the sheet, with its drag handle.
      */
-    public NearPanelContentLayout t0() {
+    public NearPanelContentLayout getPanelView() {
         return panelView;
     }
 
     /**
      * Sets the sheet's background.
      */
-    public void l1(Drawable background) {
+    public void setSheetBackground(Drawable background) {
         bottomSheet.setBackground(background);
     }
 
     /**
      * Sets the listener that receives touches outside the sheet instead of the default close.
      */
-    public void k1(OnOutsideTouchListener listener) {
+    public void setOnOutsideTouchListener(OnOutsideTouchListener listener) {
         this.outsideTouchListener = listener;
     }
 
     /**
      * Nudges the sheet up and back to show that it stays open.
      */
-    public void j0() {
+    public void nudge() {
         float lift = -16 * getContext().getResources().getDisplayMetrics().density;
         ObjectAnimator.ofFloat(bottomSheet, View.TRANSLATION_Y, 0f, lift, 0f).setDuration(300).start();
     }
@@ -189,7 +189,7 @@ public class b_2 extends AppCompatDialog {
     /**
      * Closes the panel: cancels it when cancel is true, otherwise dismisses it.
      */
-    public void g0(boolean cancel) {
+    public void close(boolean cancel) {
         if (cancel) {
             cancel();
         } else {
@@ -200,7 +200,7 @@ public class b_2 extends AppCompatDialog {
     /**
      * Told when the configuration changes while the panel is attached.
      */
-    public void x1(Configuration newConfig) {
+    public void onPanelConfigurationChanged(Configuration newConfig) {
         bottomSheet.requestLayout();
     }
 

@@ -5,22 +5,22 @@ import app.player.MediaItem;
 public class StreamInfo {
     public String accessToken;
     public StreamEntry[] entries;
-    public long duration;
-    public boolean live;
+    public long startPositionMs;
+    public boolean playWhenReady;
 
     /**
      * Builds a single-entry stream from the item's play URL and type with no header, then keeps
      * the item's access token.
      */
-    public StreamInfo(MediaItem item, long duration, boolean live) {
-        this(item.getPlayUrl(), item.getType(), null, duration, live);
+    public StreamInfo(MediaItem item, long startPositionMs, boolean playWhenReady) {
+        this(item.getPlayUrl(), item.getType(), null, startPositionMs, playWhenReady);
         this.accessToken = item.getAccessToken();
     }
 
-    public StreamInfo(String url, String type, ExtraData header, long duration, boolean live) {
+    public StreamInfo(String url, String type, ExtraData header, long startPositionMs, boolean playWhenReady) {
         this.entries = new StreamEntry[]{new StreamEntry(url, type, header, null)};
-        this.duration = duration;
-        this.live = live;
+        this.startPositionMs = startPositionMs;
+        this.playWhenReady = playWhenReady;
     }
 
     public String getFirstUrl() {

@@ -21,8 +21,8 @@ public class PlayerDelegate implements PlayerHost {
     }
 
     @Override
-    public StreamInfo prepareSource(MediaItem media, long flags, boolean fromRfu) {
-        return new StreamInfo(media, flags, fromRfu);
+    public StreamInfo prepareSource(MediaItem media, long startPositionMs, boolean playWhenReady) {
+        return new StreamInfo(media, startPositionMs, playWhenReady);
     }
 
     /**

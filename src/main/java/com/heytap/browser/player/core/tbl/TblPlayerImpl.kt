@@ -196,13 +196,12 @@ class TblPlayerImpl(context: Context, renderType: Int) :
         position = 0
         playable = streamInfo
         state =
-            if (streamInfo.live) 2 else 1
+            if (streamInfo.playWhenReady) 2 else 1
         playerListener?.onMediaChanged(null, streamInfo.getFirstUrl())
 
         player.reset()
-        // streamInfo.duration is used as the start offset. Zero or a negative value starts from
-        // the beginning.
-        val startPosition: Long = streamInfo.duration
+        // Zero or a negative start position starts from the beginning.
+        val startPosition: Long = streamInfo.startPositionMs
         if (startPosition > 0) {
             player.seekTo(startPosition)
         }
@@ -377,7 +376,7 @@ class TblPlayerImpl(context: Context, renderType: Int) :
     override fun onPrepared(mp: IMediaPlayer?) {
         TaggedLog.logDebug(
             "PlayerCore", "TBLPlayerImpl", "onPrepared state: %d, auto play: %b",
-            state, playable?.live
+            state, playable?.playWhenReady
         )
         // The state set while preparing decides what happens next. 1 moves to 3 and waits for
         // play(). 2 starts at once. 6 (paused while preparing) moves to 7. 9 (stopped while

@@ -9,8 +9,8 @@ import media.playback.StreamInfo;
  */
 public interface PlayerHost {
     StreamInfo prepareSource(MediaItem mediaItem, long startPositionMs, boolean playWhenReady);
-    boolean handleFailure(PlayerEngine engine, String tag, MediaItem mediaItem, PlayerHolder context);
+    boolean canPlay(PlayerEngine engine, String businessId, MediaItem mediaItem, PlayerHolder holder);
     StreamEntry resolveSource(MediaItem item);
-    void onStateChanged(PlayerEngine engine, String tag,
-                        boolean playWhenReady, int playbackState, int reason);
+    void onNetworkChanged(PlayerEngine engine, String businessId,
+                          boolean connected, int from, int to);
 }

@@ -30,8 +30,8 @@ public class PlayerDelegate implements PlayerHost {
      * stops the rest. True only for a non-empty URL on Wi-Fi.
      */
     @Override
-    public boolean handleFailure(PlayerEngine source, String param, MediaItem holder, PlayerHolder messageId) {
-        String url = resolveSource(holder).getUrl();
+    public boolean canPlay(PlayerEngine engine, String businessId, MediaItem mediaItem, PlayerHolder holder) {
+        String url = resolveSource(mediaItem).getUrl();
         if (TextUtils.isEmpty(url)) {
             Toast.makeText(context, "播放地址为空", Toast.LENGTH_LONG).show();
             return false;
@@ -39,11 +39,11 @@ public class PlayerDelegate implements PlayerHost {
         // No network and non-Wi-Fi send different event codes, so the listener can tell them
         // apart.
         if (!NetworkUtils.isNetworkAvailable(context)) {
-            messageId.notifyEvent(900000001, null, holder);
+            holder.notifyEvent(900000001, null, mediaItem);
             return false;
         }
         if (!NetworkUtils.isWifiConnected(context)) {
-            messageId.notifyEvent(900000002, null, holder);
+            holder.notifyEvent(900000002, null, mediaItem);
             return false;
         }
         return true;
@@ -58,22 +58,22 @@ public class PlayerDelegate implements PlayerHost {
     }
 
     /**
-     * Pauses and notifies in two cases: when changeTo0or1 is false, or when stateAfter is 0. Each
-     * case sends its own code.
+     * Pauses and notifies in two cases: when the network is lost, or when the new network's type
+     * is 0. Each case sends its own code.
      */
     @Override
-    public void onStateChanged(PlayerEngine source, String sequenceId, boolean changeTo0or1, int stateBefore, int stateAfter) {
-        if (!changeTo0or1) {
-            source.pause();
-            if (source.getController() != null) {
-                source.getController().notifyEvent(900000001, null, source.getCurrentMedia());
+    public void onNetworkChanged(PlayerEngine engine, String businessId, boolean connected, int from, int to) {
+        if (!connected) {
+            engine.pause();
+            if (engine.getController() != null) {
+                engine.getController().notifyEvent(900000001, null, engine.getCurrentMedia());
             }
             return;
         }
-        if (stateAfter == 0) {
-            source.pause();
-            if (source.getController() != null) {
-                source.getController().notifyEvent(900000002, null, source.getCurrentMedia());
+        if (to == 0) {
+            engine.pause();
+            if (engine.getController() != null) {
+                engine.getController().notifyEvent(900000002, null, engine.getCurrentMedia());
             }
         }
     }

@@ -490,9 +490,8 @@ public class PlayerManagerImpl implements PlayerEngine, NetworkListener, Surface
      */
     private boolean isIntercepted(String businessId, MediaItem videoId) {
         if (videoId != null && interceptor != null) {
-            // handleFailure returning true lets playback go on. False means the item is
-            // intercepted.
-            return !interceptor.handleFailure(this, businessId, videoId, playerView);
+            // canPlay returning true lets playback go on. False means the item is intercepted.
+            return !interceptor.canPlay(this, businessId, videoId, playerView);
         } else {
             // 当videoId为空时，不做拦截
             return false;
@@ -1123,12 +1122,12 @@ public class PlayerManagerImpl implements PlayerEngine, NetworkListener, Surface
     }
 
     @Override
-    public void onNetworkChanged(boolean available, int type, int subType, boolean roaming) {
+    public void onNetworkChanged(boolean connected, int from, int to, boolean first) {
         // 网络切换通知
         if (this.holder != null && this.holder.isPlaying()) {
             // Network changes are forwarded only while the current holder is playing.
             if (this.interceptor != null) {
-                this.interceptor.onStateChanged(this, this.busId, available, type, subType);
+                this.interceptor.onNetworkChanged(this, this.busId, connected, from, to);
             }
         }
     }

@@ -81,9 +81,8 @@ public class RusConfigLoader {
 
             for (;;) {
                 int eventType = xmlPullParser.next();
-                // 2 is START_TAG and 1 is END_DOCUMENT. Every matching tag is saved in turn, so
-                // the last one wins.
-                if ((eventType == 2)
+                // Every matching tag is saved in turn, so the last one wins.
+                if ((eventType == XmlPullParser.START_TAG)
                         && ("check_video_ad_is_open".equals(xmlPullParser.getName()))) {
                     String analysisResult = xmlPullParser.nextText();
                     if (analysisResult != null) {
@@ -92,7 +91,7 @@ public class RusConfigLoader {
                         saveStatus(analysisResult);
                     }
                 }
-                if (eventType == 1) {
+                if (eventType == XmlPullParser.END_DOCUMENT) {
                     break;
                 }
             }

@@ -413,7 +413,7 @@ public class DlnaHelper extends NoOpCastDevice {
         LogUtils.debug(TAG, "bindService start");
         if (this.deviceService == null) {
             // Exactly one matching service is required. None or several leaves it unbound without
-            // any error. Flag 1 is BIND_AUTO_CREATE.
+            // any error.
             List<ResolveInfo> list = this.context.getPackageManager().queryIntentServices(new Intent("com.android.dlna.service.command"), 0);
             if (list != null && list.size() == 1) {
                 ServiceInfo serviceInfo = list.get(0).serviceInfo;
@@ -421,7 +421,7 @@ public class DlnaHelper extends NoOpCastDevice {
                 Intent i = new Intent();
                 i.setComponent(component);
                 LogUtils.debug(TAG, "bindService end");
-                this.context.bindService(i, this.serviceConnection, 1);
+                this.context.bindService(i, this.serviceConnection, Context.BIND_AUTO_CREATE);
             }
         }
     }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
@@ -164,12 +165,11 @@ public class VideoUtils {
             }
             int vis = decorView.getSystemUiVisibility();
             if (isLight) {
-                // 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR and 16 is
-                // SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR. Light sets both flags and dark clears both.
-                vis = (vis | 8192) | 16;
+                // Light sets both flags and dark clears both.
+                vis = (vis | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
             } else {
-                int vis2 = vis & (-8193);
-                vis = vis2 & (-17);
+                int vis2 = vis & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+                vis = vis2 & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
             }
             decorView.setSystemUiVisibility(vis);
         }
@@ -244,8 +244,7 @@ public class VideoUtils {
             bundle.putSerializable("video_info", localVideoInfo);
             bundle.getInt("localvideoid", infoId);
             Intent intent = new Intent();
-            // 536870912 is FLAG_ACTIVITY_SINGLE_TOP.
-            intent.setData(localVideoUri).putExtra("position", position).putExtra("sVideoListKind", videoKind).putExtra("isFromVideoList", true).putExtras(bundle).putExtra("localvideoid", infoId).setFlags(536870912).setClass(activity, LocalVideoPlayActivity.class);
+            intent.setData(localVideoUri).putExtra("position", position).putExtra("sVideoListKind", videoKind).putExtra("isFromVideoList", true).putExtras(bundle).putExtra("localvideoid", infoId).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).setClass(activity, LocalVideoPlayActivity.class);
             activity.startActivityForResult(intent, requestCode);
         }
     }
@@ -534,8 +533,8 @@ public class VideoUtils {
     }
 
     public static boolean isDarkMode(Context context) {
-        // 48 is UI_MODE_NIGHT_MASK and 32 is UI_MODE_NIGHT_YES.
-        return 32 == (context.getResources().getConfiguration().uiMode & 48);
+        return Configuration.UI_MODE_NIGHT_YES == (context.getResources().getConfiguration().uiMode
+                & Configuration.UI_MODE_NIGHT_MASK);
     }
 
     public static boolean isRuntimeAlertFirstShow() {

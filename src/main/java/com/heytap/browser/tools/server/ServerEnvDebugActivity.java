@@ -25,10 +25,11 @@ public class ServerEnvDebugActivity extends PreferenceActivity {
         if (ServerEnv.getInstance() != null) {
             ActionBar actionBar = getActionBar();
             ViewGroup viewGroup = (ViewGroup) View.inflate(this, R$layout.browser_tools_server_env_activity_action_bar_layout, null);
-            // -1 is MATCH_PARENT, so the custom view fills the action bar in both directions.
-            android.app.ActionBar.LayoutParams layoutParams = new android.app.ActionBar.LayoutParams(-1, -1);
-            // 16 is DISPLAY_SHOW_CUSTOM, so only the custom view is shown.
-            actionBar.setDisplayOptions(16);
+            // The custom view fills the action bar in both directions.
+            android.app.ActionBar.LayoutParams layoutParams = new android.app.ActionBar.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            // Only the custom view is shown.
+            actionBar.setDisplayOptions(android.app.ActionBar.DISPLAY_SHOW_CUSTOM);
             actionBar.setCustomView(viewGroup, layoutParams);
             ((TextView) viewGroup.findViewById(R$id.title)).setText(R$string.browser_tools_server_env_debug_title);
             Switch switcher = (Switch) viewGroup.findViewById(R$id.switcher);

@@ -69,7 +69,7 @@ public class DisplayUtils {
 
     public static boolean isPortrait(Context context) {
         Configuration configuration = context.getResources().getConfiguration();
-        // A missing configuration counts as portrait; 1 is ORIENTATION_PORTRAIT.
-        return configuration == null || configuration.orientation == 1;
+        // A missing configuration counts as portrait.
+        return configuration == null || configuration.orientation == Configuration.ORIENTATION_PORTRAIT;
     }
 }

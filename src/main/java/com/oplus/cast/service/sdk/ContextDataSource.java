@@ -108,9 +108,7 @@ public interface ContextDataSource extends IInterface {
                     // Presence flag 1, then the object. A null result is sent as a single 0, so
                     // the caller receives null.
                     reply.writeInt(1);
-                    // Flag 1 is PARCELABLE_WRITE_RETURN_VALUE, marking the object as a return
-                    // value.
-                    _result.writeToParcel(reply, 1);
+                    _result.writeToParcel(reply, android.os.Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                 } else {
                     reply.writeInt(0);
                 }

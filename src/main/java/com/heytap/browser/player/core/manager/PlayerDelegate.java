@@ -1,6 +1,7 @@
 package com.heytap.browser.player.core.manager;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -58,8 +59,8 @@ public class PlayerDelegate implements PlayerHost {
     }
 
     /**
-     * Pauses and notifies in two cases: when the network is lost, or when the new network's type
-     * is 0. Each case sends its own code.
+     * Pauses and notifies in two cases: when the network is lost, or when the new network is
+     * mobile. Each case sends its own code.
      */
     @Override
     public void onNetworkChanged(PlayerEngine engine, String businessId, boolean connected, int from, int to) {
@@ -70,7 +71,7 @@ public class PlayerDelegate implements PlayerHost {
             }
             return;
         }
-        if (to == 0) {
+        if (to == ConnectivityManager.TYPE_MOBILE) {
             engine.pause();
             if (engine.getController() != null) {
                 engine.getController().notifyEvent(900000002, null, engine.getCurrentMedia());

@@ -98,7 +98,7 @@ public class NetworkObserver {
 
         // From API 33 the overload that takes flags is used.
         if (Build.VERSION.SDK_INT >= 33) {
-            context.registerReceiver(networkReceiver, filter, 2);
+            context.registerReceiver(networkReceiver, filter, Context.RECEIVER_EXPORTED);
         } else {
             context.registerReceiver(networkReceiver, filter);
         }

@@ -83,9 +83,8 @@ open class BottomNavigationMenuView : FrameLayout, MenuView {
         if (Build.VERSION.SDK_INT >= 19) {
             this.transitionSet = TransitionSet()
             this.transitionSet!!.addTransition(Fade())
-            // Ordering 0 is ORDERING_TOGETHER, so the fade and the item transition run in parallel
-            // for animationDuration.
-            this.transitionSet!!.ordering = 0
+            // The fade and the item transition run in parallel for animationDuration.
+            this.transitionSet!!.ordering = TransitionSet.ORDERING_TOGETHER
             this.transitionSet!!.duration = animationDuration
             this.transitionSet!!.interpolator = FastOutSlowInInterpolator()
             this.transitionSet!!.addTransition(NavigationItemTransition())
@@ -151,8 +150,8 @@ open class BottomNavigationMenuView : FrameLayout, MenuView {
     }
 
     private fun isRtl(): Boolean {
-        // RTL is honoured only on API 17+. Layout direction 1 is LAYOUT_DIRECTION_RTL.
-        return Build.VERSION.SDK_INT > 16 && this.layoutDirection == 1
+        // RTL is honoured only on API 17+.
+        return Build.VERSION.SDK_INT > 16 && this.layoutDirection == View.LAYOUT_DIRECTION_RTL
     }
 
     private fun animateSelectionChange() {

@@ -182,9 +182,10 @@ public class InterNativeAdLayout extends AbsNativeAdLayout {
                 AdLogUtils.d(TAG, "setNativeAd...setAdView adView...");
                 absNativeAdLayout2.setAdView(adView);
             }
-            // -1 is MATCH_PARENT in both dimensions. The new layout is added and raised before the
-            // old one is removed, so the container always has a child during the swap.
-            addView(absNativeAdLayout2, new FrameLayout.LayoutParams(-1, -1));
+            // The new layout is added and raised before the old one is removed, so the container
+            // always has a child during the swap.
+            addView(absNativeAdLayout2, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT));
             absNativeAdLayout2.bringToFront();
             if (nativeAdLayout != null) {
                 removeView(nativeAdLayout);

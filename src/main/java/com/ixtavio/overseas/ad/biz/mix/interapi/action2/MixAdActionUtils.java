@@ -807,9 +807,8 @@ public class MixAdActionUtils {
             // Restricts the intent to the Play Store app, so no other handler of the URL is
             // chosen.
             intent.setPackage("com.android.vending");
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK (0x10000000). It is needed to start an activity
-            // from a context that is not an Activity.
-            intent.addFlags(268435456);
+            // A new task is needed to start an activity from a context that is not an Activity.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
             ret = true;
             AdLogUtils.d(TAG, "jumpGooglePlayDownload success!");

@@ -16,7 +16,7 @@ public class PlayerState {
     private MutableLiveData<Integer> stateData;
     private MutableLiveData<Integer> repeatModeData;
     private MutableLiveData<Long> positionData;
-    private MutableLiveData<Boolean> playWhenReadyData;
+    private MutableLiveData<Boolean> bufferingData;
     private MutableLiveData<Boolean> loadingData;
     private MutableLiveData<TrackFormat> videoSizeData;
     private MutableLiveData<Long> bufferedPositionData;
@@ -34,7 +34,7 @@ public class PlayerState {
         stateData = new MutableLiveData<>();
         repeatModeData = new MutableLiveData<>();
         positionData = new MutableLiveData<>();
-        playWhenReadyData = new MutableLiveData<>();
+        bufferingData = new MutableLiveData<>();
         loadingData = new MutableLiveData<>();
         videoSizeData = new MutableLiveData<>();
         bufferedPositionData = new MutableLiveData<>();
@@ -47,8 +47,8 @@ public class PlayerState {
         return positionData;
     }
 
-    public MutableLiveData<Boolean> getPlayWhenReadyData() {
-        return playWhenReadyData;
+    public MutableLiveData<Boolean> getBufferingData() {
+        return bufferingData;
     }
 
     public MutableLiveData<Long> getBufferedPositionData() {
@@ -83,7 +83,7 @@ public class PlayerState {
         stateData.setValue(7);
         repeatModeData.setValue(0);
         positionData.setValue(0L);
-        playWhenReadyData.setValue(false);
+        bufferingData.setValue(false);
         loadingData.setValue(false);
         videoSizeData.setValue(null);
         bufferedPositionData.setValue(0L);
@@ -99,8 +99,8 @@ public class PlayerState {
         positionData.setValue(position);
     }
 
-    public void setPlayWhenReady(boolean playWhenReady) {
-        playWhenReadyData.setValue(playWhenReady);
+    public void setBuffering(boolean buffering) {
+        bufferingData.setValue(buffering);
     }
 
     public void setBufferedPosition(long bufferedPosition) {

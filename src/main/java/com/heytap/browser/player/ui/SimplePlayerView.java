@@ -267,7 +267,7 @@ public class SimplePlayerView extends PlayerView implements PlaybackControlView.
     @Override
     protected void observePlayer(LifecycleOwner lifecycleOwner, PlayerState state) {
         super.observePlayer(lifecycleOwner, state);
-        state.getPlayWhenReadyData().observe(lifecycleOwner, bufferingObserver);
+        state.getBufferingData().observe(lifecycleOwner, bufferingObserver);
         state.getPositionData().observe(lifecycleOwner, positionObserver);
         state.getBufferedPositionData().observe(lifecycleOwner, durationObserver);
         state.getControlsLockedData().observe(lifecycleOwner, loadingObserver);
@@ -277,7 +277,7 @@ public class SimplePlayerView extends PlayerView implements PlaybackControlView.
     @Override
     protected void unbindPlayerObservers(PlayerState state) {
         super.unbindPlayerObservers(state);
-        state.getPlayWhenReadyData().removeObserver(bufferingObserver);
+        state.getBufferingData().removeObserver(bufferingObserver);
         state.getPositionData().removeObserver(positionObserver);
         state.getBufferedPositionData().removeObserver(durationObserver);
         state.getControlsLockedData().removeObserver(loadingObserver);

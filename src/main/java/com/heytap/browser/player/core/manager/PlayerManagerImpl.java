@@ -183,7 +183,7 @@ public class PlayerManagerImpl implements PlayerEngine, NetworkListener, Surface
         public void onBufferingEnd() {
             TaggedLog.logInfoIf(true, TAG, TAG_DISPATCHER, "onBufferingStop videoId:%s",
                     DebugStrings.idOrNull(getCurrentMedia()));
-            playerState.setPlayWhenReady(false);
+            playerState.setBuffering(false);
             for (PlayerListener callback : listeners) {
                 try {
                     callback.onBufferingEnd();
@@ -248,7 +248,7 @@ public class PlayerManagerImpl implements PlayerEngine, NetworkListener, Surface
                     DebugStrings.idOrNull(getCurrentMedia()));
 
             firstUpdate = true;
-            playerState.setPlayWhenReady(true);
+            playerState.setBuffering(true);
             for (PlayerListener callback : listeners) {
                 try {
                     callback.onBufferingStart();

@@ -473,15 +473,14 @@ public class PlayerManagerImpl implements PlayerEngine, NetworkListener, Surface
         }
 
         // Audio focus, network monitoring, the delegate and the session manager are built only
-        // when an application context exists. The session manager gets the delegate just created,
-        // which is why the cast holds at this point.
+        // when an application context exists. The session manager gets the delegate just created.
         if (this.appContext != null) {
             audioFocusHelper = new AudioPlayManager(appContext);
             networkMonitor = new NetworkObserver(appContext);
             networkMonitor.setListener(this);
 
             this.interceptor = new PlayerDelegate(appContext);
-            this.statsReporter = new PlayerSessionManager(this.appContext, this.secondaryFactory, this.configs, (PlayerDelegate) this.interceptor);
+            this.statsReporter = new PlayerSessionManager(this.appContext, this.secondaryFactory, this.configs, this.interceptor);
         }
     }
 

@@ -17,7 +17,7 @@ public class FeatureCompat {
      * SneakyThrows lets the checked CompatException escape although it is not declared.
      */
     @SneakyThrows
-    public static boolean hasFeature2(String feature) {
+    public static boolean hasFeature(String feature) {
         // The Oplus feature config wins; before Q without it, the call throws.
         if (VersionCheck.isOplusOs()) {
             return OplusFeatureConfigManager.getInstance().hasFeature(feature);

@@ -20,10 +20,11 @@ public class DeviceUtils {
         if (context != null) {
             Log.d("OplusDeviceUtils", "mIsTablet: " + isTablet);
             try {
-                isTablet = FeatureCompat.hasFeature2("oplus.hardware.type.tablet");
+                isTablet = FeatureCompat.hasFeature("oplus.hardware.type.tablet");
                 return isTablet;
             } catch (Exception e) {
-                // hasFeature2 throws CompatException without declaring it; anything else goes on.
+                // FeatureCompat.hasFeature throws CompatException without declaring it; anything else
+                // goes on.
                 if (!(e instanceof CompatException)) {
                     throw e;
                 }

@@ -274,7 +274,7 @@ public class MixTemplateAdImpl extends AbstractNativeTemplateAd implements IView
         }
         // This runs even when viewGroup is null. The monitor attaches once, on the first call
         // after templateAdViewImpl exists.
-        openViewMonitor2();
+        openViewMonitor();
     }
 
     @Override
@@ -304,7 +304,7 @@ public class MixTemplateAdImpl extends AbstractNativeTemplateAd implements IView
         return super.buildTemplateView(context, attributes);
     }
 
-    private void openViewMonitor2() {
+    private void openViewMonitor() {
         if (adFrame == null && templateAdViewImpl != null) {
             //add viewmonitor
             adFrame = templateAdViewImpl.getAdRootView();

@@ -167,31 +167,31 @@ public class InterNativeAdLayout extends AbsNativeAdLayout {
                     return;
                 }
             }
-            AbsNativeAdLayout absNativeAdLayout2;
+            AbsNativeAdLayout newLayout;
             // Channel 5 gets MixNativeAdLayout; every other channel gets ThirdNativeAdLayout.
             if (iNativeAd.getChannel() == 5) {
                 AdLogUtils.d(TAG, "setNativeAd...CHANNEL_ADSERVER");
-                absNativeAdLayout2 = new MixNativeAdLayout(getContext(), iNativeAd);
+                newLayout = new MixNativeAdLayout(getContext(), iNativeAd);
             } else {
                 AdLogUtils.d(TAG, "setNativeAd..." + iNativeAd.getChannel());
-                absNativeAdLayout2 = new ThirdNativeAdLayout(getContext(), iNativeAd);
+                newLayout = new ThirdNativeAdLayout(getContext(), iNativeAd);
             }
             // Handed over only while detached. Android throws when adding a view that already has
             // a parent.
             if (adView != null && adView.getParent() == null) {
                 AdLogUtils.d(TAG, "setNativeAd...setAdView adView...");
-                absNativeAdLayout2.setAdView(adView);
+                newLayout.setAdView(adView);
             }
             // The new layout is added and raised before the old one is removed, so the container
             // always has a child during the swap.
-            addView(absNativeAdLayout2, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+            addView(newLayout, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
-            absNativeAdLayout2.bringToFront();
+            newLayout.bringToFront();
             if (nativeAdLayout != null) {
                 removeView(nativeAdLayout);
             }
             // Assigned last, so if an earlier step throws, the field keeps the previous layout.
-            nativeAdLayout = absNativeAdLayout2;
+            nativeAdLayout = newLayout;
         } catch (Exception e) {
             AdLogUtils.d(TAG, "", e);
         }

@@ -28,7 +28,7 @@ class NearFeedbackFloatingButton : NearFloatingButton {
             // The listener is consulted only for touches inside the main button. With no listener,
             // or when it returns false, the event goes to super, so the listener can add
             // interception but never suppress it.
-            if (mOnInterceptTouchEventListener != null && mOnInterceptTouchEventListener!!.onInterceptTouchEvent2(ev)) {
+            if (mOnInterceptTouchEventListener != null && mOnInterceptTouchEventListener!!.onInterceptTouchEvent(ev)) {
                 return true
             }
         }
@@ -60,6 +60,6 @@ class NearFeedbackFloatingButton : NearFloatingButton {
          * @return  true：拦截该事件。
          *          false：交由悬浮球默认的事件拦截方法处理。
          */
-        fun onInterceptTouchEvent2(ev: MotionEvent?): Boolean
+        fun onInterceptTouchEvent(ev: MotionEvent?): Boolean
     }
 }

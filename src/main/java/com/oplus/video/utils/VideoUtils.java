@@ -166,10 +166,9 @@ public class VideoUtils {
             int vis = decorView.getSystemUiVisibility();
             if (isLight) {
                 // Light sets both flags and dark clears both.
-                vis = (vis | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
+                vis = vis | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
             } else {
-                int vis2 = vis & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-                vis = vis2 & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
+                vis = vis & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
             }
             decorView.setSystemUiVisibility(vis);
         }

@@ -33,8 +33,7 @@ object MonitorReportUtils {
         // value is null stays in the URL as written.
         for (key in MacroTokens.getMacroKeys()) {
             if (resultString.contains(key)) {
-                var value: String? = null
-                value = synchronized(macroCache) {
+                val value = synchronized(macroCache) {
                     if (macroCache.containsKey(key)) {
                         macroCache[key]
                     } else {

@@ -53,7 +53,7 @@ public class PlayerManagerImpl implements PlayerEngine, NetworkListener, Surface
         StreamInfo config;
         boolean errored;
         boolean released;
-        boolean keepAlive;
+        boolean multiInstance;
         int type = 0;
 
         static PlayerHolder createHolder(Converter<Player, PlayerFactoryParam> playerFactory, PlayerFactoryParam param) {
@@ -75,8 +75,8 @@ public class PlayerManagerImpl implements PlayerEngine, NetworkListener, Surface
             return 2 == state || 5 == state;
         }
 
-        void setKeepAlive(boolean playWhenMuted) {
-            this.keepAlive = playWhenMuted;
+        void setMultiInstance(boolean multiInstance) {
+            this.multiInstance = multiInstance;
         }
 
         /**
@@ -548,9 +548,8 @@ public class PlayerManagerImpl implements PlayerEngine, NetworkListener, Surface
                     if (playerView != null) {
                         playerView.setPlayer(null);
                     }
-                    // keepAlive holds the multi-instance flag the holder was created with. Holders
-                    // from multi-instance mode are never cached.
-                    if (!holder.keepAlive) {
+                    // Holders from multi-instance mode are never cached.
+                    if (!holder.multiInstance) {
                         // cache all unsupport type player
                         cachePlayer(holder);
                     } else {
@@ -1136,8 +1135,8 @@ public class PlayerManagerImpl implements PlayerEngine, NetworkListener, Surface
         return this.busId;
     }
 
-    public PlayerHolder createPlayer(String businessId, int playerType, boolean playWhenMuted) {
-        // An existing current holder is returned as is, and playerType and playWhenMuted are
+    public PlayerHolder createPlayer(String businessId, int playerType, boolean multiInstance) {
+        // An existing current holder is returned as is, and playerType and multiInstance are
         // ignored.
         if (this.holder != null) {
             TaggedLog.logDebug(TAG, TAG_PM, "createPlayer already exists player:%s", DebugStrings.describe(holder));
@@ -1152,8 +1151,7 @@ public class PlayerManagerImpl implements PlayerEngine, NetworkListener, Surface
             PlayerFactoryParam param = playerSpec.update(businessId, playerType, configs);
             holder = PlayerHolder.createHolder(this.playerFactory, param);
             attachListeners(holder.player);
-            // playWhenMuted receives the multi-instance flag from makePlayerIfNeeded.
-            holder.setKeepAlive(playWhenMuted);
+            holder.setMultiInstance(multiInstance);
             TaggedLog.logDebug(TAG, TAG_PM, "createPlayer create new player, holder:%s", DebugStrings.describe(holder));
             this.holder = holder;
         }

@@ -78,11 +78,10 @@ public class MixBannerAdImpl extends MixBaseAdImpl implements IBannerAd {
                 // Detaching here makes exposure report once per monitor. Each callback detaches
                 // only its own monitor, even after getAdView replaces the field.
                 ViewMonitor own = monitorRef[0];
-                if (own != null) {
+                if (own == viewMonitor) {
+                    detachViewMonitor();
+                } else if (own != null) {
                     own.onDetach();
-                    if (viewMonitor == own) {
-                        viewMonitor = null;
-                    }
                 }
             }
 

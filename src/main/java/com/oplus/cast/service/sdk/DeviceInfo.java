@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.oplus.cast.service.sdk.util.LogMaskUtil;
 
 import java.util.Arrays;
+import java.util.Objects;
 
 /**
  * Description of a cast target device, passed across Binder.
@@ -68,16 +69,16 @@ public class DeviceInfo implements Parcelable {
             return true;
         } else if(o != null && this.getClass() == o.getClass()) {
             DeviceInfo that = (DeviceInfo)o;
-            if(this.mUid == null ? that.mUid != null : !this.mUid.equals(that.mUid)) {
+            if(!Objects.equals(this.mUid, that.mUid)) {
                 return false;
-            } else if(this.mDeviceIp == null ? that.mDeviceIp != null : !this.mDeviceIp.equals(that.mDeviceIp)) {
+            } else if(!Objects.equals(this.mDeviceIp, that.mDeviceIp)) {
                 return false;
-            } else if(this.mRemoteIp == null ? that.mRemoteIp != null : !this.mRemoteIp.equals(that.mRemoteIp)) {
+            } else if(!Objects.equals(this.mRemoteIp, that.mRemoteIp)) {
                 return false;
-            } else if(this.mDeviceName == null ? that.mDeviceName != null : !this.mDeviceName.equals(that.mDeviceName)) {
+            } else if(!Objects.equals(this.mDeviceName, that.mDeviceName)) {
                 return false;
             } else {
-                return this.mDeviceType == null ? that.mDeviceType == null : this.mDeviceType.equals(that.mDeviceType);
+                return Objects.equals(this.mDeviceType, that.mDeviceType);
             }
         } else {
             return false;

@@ -52,19 +52,12 @@ public class NetworkObserver {
         final int lastType = lastNetworkType;
         NetworkInfo info = NetworkUtils.getActiveNetworkInfo(connectivityManager);
         // With no active network info the device is treated as disconnected.
-        if (info == null) {
-            lastNetworkType = -1;
-            if (lastType != -1) {
-                notifyListener(lastType, -1);
-            }
-            return;
-        }
-        if (info.isConnected()) {
+        if (info != null && info.isConnected()) {
             lastNetworkType = info.getType();
         } else {
             lastNetworkType = -1;
         }
-        LogManager.debug(TAG, "handleNetworkChanged lastType:%d, currentType:%d. NetworkInfo:%s", lastType, lastNetworkType, info.toString());
+        LogManager.debug(TAG, "handleNetworkChanged lastType:%d, currentType:%d. NetworkInfo:%s", lastType, lastNetworkType, info);
 
         final int currentType = lastNetworkType;
         // Only type changes are reported. The first event compares against -99, so it always

@@ -10,6 +10,7 @@ import android.graphics.SurfaceTexture;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.Surface;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import androidx.activity.ComponentActivity;
 import com.heytap.browser.player.core.manager.CacheFactory;
 import com.heytap.browser.player.core.manager.DefaultPlayerFactory;
 import com.heytap.browser.player.core.manager.PlayerManagerImpl;
+import com.heytap.browser.player.ui.PlayerControlLayer;
 import com.heytap.browser.player.ui.R;
 import com.heytap.browser.player.ui.SimplePlayerView;
 import com.oplus.video.player.manager.PlayerManager;
@@ -154,5 +156,16 @@ public class PlayerManagerPlaybackTest {
         assertNull(engine.getCurrentMedia());
         assertEquals(4, engine.getPlaybackState());
         assertNull(view.getPlayer());
+    }
+
+    @Test
+    public void aControlLayerShowsItsPlayButtonAndLoadingAnimation() {
+        ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        PlayerControlLayer layer = new PlayerControlLayer(activity);
+        activity.setContentView(layer);
+
+        assertEquals(View.VISIBLE, layer.findViewById(R.id.player_ui_play).getVisibility());
+        assertEquals(View.VISIBLE, layer.findViewById(R.id.progress).getVisibility());
+        assertEquals(View.GONE, layer.findViewById(R.id.progress_low).getVisibility());
     }
 }

@@ -3,6 +3,7 @@ package com.heytap.browser.player.ui;
 import android.content.Context;
 import android.os.Build;
 import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -33,6 +34,7 @@ public class PlayerControlLayer extends FrameLayout {
     }
 
     private void initViews(Context context, AttributeSet attrs, int defStyle){
+        LayoutInflater.from(context).inflate(R.layout.player_ui_control_layer, this);
         playView = findViewById(R.id.player_ui_play);
         loadingView = findViewById(R.id.player_ui_loading);
         loadingAnimation = findViewById(R.id.progress);

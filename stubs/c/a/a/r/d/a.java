@@ -63,11 +63,6 @@ public final class a {
         queryDownloadInfo(pkgName);
     }
 
-    /** The market app runs the download, so there is nothing here to cancel; listeners get the status. */
-    public void cancel(String pkgName) {
-        queryDownloadInfo(pkgName);
-    }
-
     public void queryDownloadInfo(String pkgName) {
         Context c = context;
         if (c == null) {

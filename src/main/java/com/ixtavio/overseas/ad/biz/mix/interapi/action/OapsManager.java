@@ -182,8 +182,10 @@ public class OapsManager {
             return;
         }
         AdLogUtils.d("OapsManager", "cancel..." + pkgName);
-        // Follows the cancel with a status query so listeners receive the new state.
-        marketClient.cancel(pkgName);
+        // 构建请求并交给市场SDK处理
+        c.a.a.r.d.DownloadRequest request = c.a.a.r.d.DownloadRequest.newBuilder().setPkgName(pkgName).setSilent(false).build();
+        // Follows the download with a status query so listeners receive the new state.
+        marketClient.download(request);
         marketClient.queryDownloadInfo(pkgName);
     }
 

@@ -135,7 +135,7 @@ public final class VgRewardedAd extends BaseRewardedAd {
             AdLogUtils.d("VgRewardedAd", "onAdEnd placementReferenceId>>" + placementId);
 
             // The close is reported first, then the reward outcome: onReward if onAdRewarded set
-            // the flag earlier, onFailed otherwise.
+            // the flag earlier, onFailed otherwise. The ad listener then hears of the dismissal.
             EventReportUtils.reportClose(context, vungleAd);
 
             if (rewardCallback != null) {
@@ -144,6 +144,9 @@ public final class VgRewardedAd extends BaseRewardedAd {
                 } else {
                     rewardCallback.onFailed("Vungle rewardAd is not completed or not isCTAClicked!");
                 }
+            }
+            if (vungleAd.getAdListener() != null) {
+                vungleAd.getAdListener().onAdDismissed();
             }
         }
 

@@ -831,7 +831,7 @@ public class LocalVideoFragment extends Fragment implements ConnectStateListener
 
             @Override
             public void onNextClicked() {
-                playView.postDelayed(this::previousTrack, 500);
+                playView.postDelayed(this::nextTrack, 500);
                 if (!isVideoScreen && audioModeTips != null && audioHelper != null && audioService != null) {
                     audioModeShowLayout.setVisibility(View.GONE);
                 }
@@ -839,7 +839,7 @@ public class LocalVideoFragment extends Fragment implements ConnectStateListener
 
             @Override
             public void onPreviousClicked() {
-                playView.postDelayed(this::nextTrack, 500);
+                playView.postDelayed(this::previousTrack, 500);
                 if (!isVideoScreen && audioModeTips != null && audioHelper != null && audioService != null) {
                     audioModeShowLayout.setVisibility(View.GONE);
                 }

@@ -169,11 +169,11 @@ class LocalVideoPlayView : SimplePlayerView, LocalPlaybackControlView.LocalPlayb
     }
 
     override fun onBackward(preview: ImageView?) {
-        (playerViewListener as ILocalVideoViewListener).onNextClicked()
+        (playerViewListener as ILocalVideoViewListener).onPreviousClicked()
     }
 
     override fun onForward(next: ImageView?) {
-        (playerViewListener as ILocalVideoViewListener).onPreviousClicked()
+        (playerViewListener as ILocalVideoViewListener).onNextClicked()
     }
 
     override fun canScrollVertical(): Boolean {

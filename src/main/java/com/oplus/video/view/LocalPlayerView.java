@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.WindowManager;
 
 import com.heytap.browser.player.ui.PlayerView;
+import com.oplus.video.model.LocalVideoInfo;
 import com.sys.video.R;
 
 public class LocalPlayerView extends PlayerView {
@@ -92,7 +93,11 @@ public class LocalPlayerView extends PlayerView {
         super.onVideoSizeChanged(width, height, unappliedRotationDegrees, pixelWidthHeightRatio);
         // Fade is enabled only when width/height matches videoWidth/videoHeight within 1e-7, e.g.
         // 1920x1080 gives about 1.7778 on both sides. A zero height on either side gives Infinity
-        // or NaN, which never matches.
+        // or NaN, which never matches. The expected size is the playing video's record, rotated.
+        if (playable instanceof LocalVideoInfo) {
+            videoWidth = ((LocalVideoInfo) playable).getRealWidth();
+            videoHeight = ((LocalVideoInfo) playable).getRealHeight();
+        }
         float rlWH = (float) width / height;
         float videoInfoHW = videoWidth / videoHeight;
         Log.d(TAG, "rlWH = " + rlWH + ", videoInfoHW = " + videoInfoHW);

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -126,6 +127,17 @@ public class NearKitControlsTest {
         assertEquals(R.id.nx_example_tab_folders, navigation.getSelectedItemId());
         assertTrue(((BottomNavigationItemView) navigation.findViewById(R.id.nx_example_tab_folders)).isChecked());
         assertFalse(((BottomNavigationItemView) navigation.findViewById(R.id.nx_example_tab_videos)).isChecked());
+    }
+
+    @Test
+    public void theNavigationDividerTakesTheColorSetOnIt() {
+        NearBottomNavigationEnlargeView navigation = new NearBottomNavigationEnlargeView(activity);
+        activity.setContentView(navigation);
+
+        navigation.setDividerColor(android.R.color.holo_red_dark);
+
+        ColorDrawable divider = (ColorDrawable) navigation.findViewById(R.id.divider_line).getBackground();
+        assertEquals(activity.getColor(android.R.color.holo_red_dark), divider.getColor());
     }
 
     @Test

@@ -382,6 +382,7 @@ open class NearBottomNavigationEnlargeView @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.nx_bottom_navigation_enlarge, this)
         setWillNotDraw(false)
         contentLayout = findViewById(R.id.fl_content)
+        dividerView = findViewById(R.id.divider_line)
         val a = context.obtainStyledAttributes(
             attrs, R.styleable.NearBottomNavigationView,
             defStyleAttr, 0

@@ -132,9 +132,7 @@ public class PlayerSessionManager implements SourceListener {
         @Override public void onProgress(String id, long current, long duration, long bufferState, long playMode) {
             Triple<String, String, MediaItem> pending = findPending(id);
             if (pending == null) return;
-            // The first progress event consumes the entry, and later progress for that id finds
-            // nothing. The entry is dropped even with no listener.
-            removePending(pending);
+            // Progress repeats, so it leaves the entry in place for the next update.
             if (listener == null) return;
             listener.onTimeUpdate(pending.getThird(), current, duration, bufferState, playMode);
         }

@@ -63,6 +63,9 @@ public class AdFrameLayout extends FrameLayout {
     public void openViewMonitor(IViewMonitorListener viewMonitorListener){
         if(viewMonitor == null && viewMonitorListener != null) {
             viewMonitor = new ViewMonitor(HandlerThreadManager.getInstance().getHandler(), viewMonitorListener);
+            if (isAttachedToWindow()) {
+                viewMonitor.onAttach(this);
+            }
         }
     }
 

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.database.Cursor
 import android.media.MediaMetadataRetriever
 import android.net.Uri
-import android.os.Bundle
 import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
@@ -611,7 +610,7 @@ class HeyCastHelper(private val context: Context) : NoOpCastDevice() {
                 listener?.onVolumeChanged(msg.obj as Int)
             }
             11 ->{
-                listener?.onPlaybackUpdate(msg.obj as? Bundle)
+                listener?.onPlaybackUpdate(msg.obj)
             }
             16 ->{
                 // Polls every 1200 ms while connected and duration is known. A position past
